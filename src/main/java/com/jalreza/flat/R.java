@@ -1,0 +1,5 @@
+package com.jalreza.flat;
+
+public final class R {
+
+}
