@@ -40,6 +40,7 @@ import com.jalreza.teacher.entity.LoginEntity;
 import com.jalreza.teacher.manager.LoginCacheManager;
 import com.jalreza.util.JavaToFlat;
 import com.jalreza.util.JavaToFlats;
+import com.jalreza.util.StringUtil;
 import com.jalreza.util.ToFlat;
 
 import java.io.File;
