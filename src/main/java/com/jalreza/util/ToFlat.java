@@ -144,7 +144,7 @@ public class ToFlat {
                         // The grade name for each class comes from scType and that entry's own
                         // year, not from the grade parameter. Each class in the vector can
                         // therefore carry a different grade.
-                        String cGrade = MSGUtil.getGradeNameByScTypeAndYear(scType, cYear, true);
+                        String cGrade = MUtil.getGradeNameByScTypeAndYear(scType, cYear, true);
                         String cClassType = yearClass.split("-")[1];
                         offset[i] = createClassData(builder, cYear, cGrade, cClassType);
 
