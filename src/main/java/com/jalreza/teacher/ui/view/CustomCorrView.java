@@ -104,7 +104,7 @@ public class CustomCorrView extends FrameLayout implements View.OnClickListener 
 
     private View mCurrentView;
 
-    private MTouchViewPager mViewPager;
+    private NoScrollViewPager mViewPager;
 
     private PopupWindow mButtomScrawlPop;
 
@@ -139,7 +139,7 @@ public class CustomCorrView extends FrameLayout implements View.OnClickListener 
     private void init() {
         inflate(getContext(), R.layout.custom_correc_vp_item, this);
 
-        mViewPager = (MTouchViewPager) findViewById(R.id.custom__correc_viewpager);
+        mViewPager = (NoScrollViewPager) findViewById(R.id.custom__correc_viewpager);
         mViewPager.addOnPageChangeListener(mPagerChangeListener);
         mViewPager.setPageTransformer(false, new AlphaTransformer());
 
