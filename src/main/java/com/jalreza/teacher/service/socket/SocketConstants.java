@@ -20,11 +20,12 @@ public class SocketConstants {
 	public static int Dns_port=-1;
 	public static String REQ_ONE_QUESTION_DITAIL ="";
     /**
-     * Assigns all three fields without checking IS_64_PACKET.
+     * Assigns all three fields without checking IS_64_PACKET. The Java system properties
+     * jalreza.dns.host, jalreza.dns.port and jalreza.http.base override the values below.
      */
     public static void is64Packet(){
-		Dns_server_addr="data.example";
-		Dns_port=80;
-		REQ_ONE_QUESTION_DITAIL ="http://app.example/appServer/";
+		Dns_server_addr=System.getProperty("jalreza.dns.host", "data.example");
+		Dns_port=Integer.getInteger("jalreza.dns.port", 80);
+		REQ_ONE_QUESTION_DITAIL =System.getProperty("jalreza.http.base", "http://app.example/appServer/");
     }
 }
