@@ -420,7 +420,7 @@ public class HCorrectionView extends FrameLayout implements View.OnClickListener
         mCountPopupWindow.setBackgroundDrawable(new ColorDrawable());
 
         mCountPopupWindow.setAnimationStyle(R.style.PopAnim);
-        mCountPopupWindow.showAtLocation(findViewById(R.id.hcorrection_tv_count), Gravity.CENTER, 0, 0);
+        mCountPopupWindow.showAtLocation((View) findViewById(R.id.hcorrection_tv_count), Gravity.CENTER, 0, 0);
         CommonUtils.setWindowAlpha(getContext(), 0.7f);
         mCountPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener()
         {
@@ -830,7 +830,7 @@ public class HCorrectionView extends FrameLayout implements View.OnClickListener
     private void startAnim(boolean isStart)
     {
         info.setText("上滑取消");
-        mMediaPop.showAtLocation(findViewById(R.id.hcorrection_vp), Gravity.CENTER, 0, 0);
+        mMediaPop.showAtLocation((View) findViewById(R.id.hcorrection_vp), Gravity.CENTER, 0, 0);
         micIcon.setBackground(null);
         micIcon.setImageResource(R.drawable.record_microphone);
         if (isStart)
@@ -1054,7 +1054,7 @@ public class HCorrectionView extends FrameLayout implements View.OnClickListener
         mAchievePopupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mAchievePopupWindow.setOutsideTouchable(true);
         mAchievePopupWindow.setBackgroundDrawable(new ColorDrawable());
-        mAchievePopupWindow.showAtLocation(findViewById(R.id.hcorrection_vp), Gravity.CENTER, 0, 0);
+        mAchievePopupWindow.showAtLocation((View) findViewById(R.id.hcorrection_vp), Gravity.CENTER, 0, 0);
         CommonUtils.setWindowAlpha(getContext(), 0.7f);
         mAchievePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener()
         {
