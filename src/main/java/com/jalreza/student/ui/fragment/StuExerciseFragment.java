@@ -653,8 +653,8 @@ public class StuExerciseFragment extends BaseFragment {
             mStudentQtiExamData.setGradeType(data.data(i).gradeType());
             mStudentQtiExamData.setClassType(data.data(i).classType());
             mStudentQtiExamData.setSubjectType(data.data(i).subjectType());
-            mStudentQtiExamData.setFinished(data.data(i).isFinished());
-            mStudentQtiExamData.setUseCard(data.data(i).useCard());
+            mStudentQtiExamData.setFinished(JavaToFlats.toBoolean(data.data(i).isFinished()));
+            mStudentQtiExamData.setUseCard(JavaToFlats.toBoolean(data.data(i).useCard()));
             mStudentQtiExamData.setGrade(data.data(i).grade());
             mStudentQtiExamData.setChapterId(data.data(i).chapterId());
             mStudentQtiExamData.setSectionId(data.data(i).sectionId());
@@ -666,8 +666,8 @@ public class StuExerciseFragment extends BaseFragment {
             mStudentQtiExamData.setStartTime(data.data(i).startTime());
             mStudentQtiExamData.setEndTime(data.data(i).endTime());
             mStudentQtiExamData.setCreateTime(data.data(i).createTime());
-            mStudentQtiExamData.setQuestionRandom(data.data(i).questionRandom());
-            mStudentQtiExamData.setChoiseRandom(data.data(i).choiseRandom());
+            mStudentQtiExamData.setQuestionRandom(JavaToFlats.toBoolean(data.data(i).questionRandom()));
+            mStudentQtiExamData.setChoiseRandom(JavaToFlats.toBoolean(data.data(i).choiseRandom()));
             mStudentQtiExamData.setExaminesWays(data.data(i).examinesWays());
             mStudentQtiExamData.setPaperScoreId(data.data(i).paperScoreId());
             mStudentQtiExamData.setReviewOther(data.data(i).reviewOther());

@@ -218,7 +218,7 @@ public class StuHCorrectionView extends FrameLayout implements View.OnClickListe
         // A background drawable is set so that touches outside the popup dismiss it.
         mCountPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mCountPopupWindow.setAnimationStyle(R.style.PopAnim);
-        mCountPopupWindow.showAtLocation(findViewById(R.id.stu_hcorrection_tv_count), Gravity.CENTER, 0, 0);
+        mCountPopupWindow.showAtLocation((View) findViewById(R.id.stu_hcorrection_tv_count), Gravity.CENTER, 0, 0);
         //设置屏幕透明度
         CommonUtils.setWindowAlpha(getContext(), 0.7f);
         mCountPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -391,7 +391,7 @@ public class StuHCorrectionView extends FrameLayout implements View.OnClickListe
         mAchievePopupWindow.setOutsideTouchable(true);
         mAchievePopupWindow.setBackgroundDrawable(new ColorDrawable());
         // The window is dimmed the same way as in initCount and restored on dismiss.
-        mAchievePopupWindow.showAtLocation(findViewById(R.id.stu_hcorrection_vp), Gravity.CENTER, 0, 0);
+        mAchievePopupWindow.showAtLocation((View) findViewById(R.id.stu_hcorrection_vp), Gravity.CENTER, 0, 0);
         //设置屏幕透明度
         CommonUtils.setWindowAlpha(getContext(), 0.7f);
         mAchievePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

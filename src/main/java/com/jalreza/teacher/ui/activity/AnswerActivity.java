@@ -325,7 +325,7 @@ public class AnswerActivity extends BaseActivity {
         this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.popupWindow.setFocusable(true);
 
-        this.popupWindow.showAtLocation(findViewById(R.id.tv_answer_subject_nunber),
+        this.popupWindow.showAtLocation((View) findViewById(R.id.tv_answer_subject_nunber),
                 Gravity.CENTER, 0, 0);
         // 消失时恢复背景亮度
         this.popupWindow.setOnDismissListener(new poponDismissListener());

@@ -359,7 +359,7 @@ public class CustomCorrView extends FrameLayout implements View.OnClickListener 
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setAnimationStyle(R.style.PopAnim);
-        mPopupWindow.showAtLocation(findViewById(R.id.custom_tv_count), Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.custom_tv_count), Gravity.CENTER, 0, 0);
         CommonUtils.setWindowAlpha(getContext(), 0.7f);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -510,7 +510,7 @@ public class CustomCorrView extends FrameLayout implements View.OnClickListener 
         mAchievePopupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mAchievePopupWindow.setOutsideTouchable(true);
         mAchievePopupWindow.setBackgroundDrawable(new ColorDrawable());
-        mAchievePopupWindow.showAtLocation(findViewById(R.id.custom__correc_viewpager), Gravity.CENTER, 0, 0);
+        mAchievePopupWindow.showAtLocation((View) findViewById(R.id.custom__correc_viewpager), Gravity.CENTER, 0, 0);
         CommonUtils.setWindowAlpha(getContext(), 0.7f);
         mAchievePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -894,7 +894,7 @@ public class CustomCorrView extends FrameLayout implements View.OnClickListener 
      */
     private void startAnim(boolean isStart) {
         info.setText("上滑取消");
-        mMediaPop.showAtLocation(findViewById(R.id.custom__correc_viewpager), Gravity.CENTER, 0, 0);
+        mMediaPop.showAtLocation((View) findViewById(R.id.custom__correc_viewpager), Gravity.CENTER, 0, 0);
         micIcon.setBackground(null);
         micIcon.setImageResource(R.drawable.record_microphone);
         if (isStart) {
