@@ -1,5 +1,6 @@
 // Stand-in for SuperAdapter's SuperAdapter (org.byteam.superadapter), written for this project: a
-// ListAdapter over its own copy of the items; each row is inflated from the layout once, kept in a
+// ListAdapter over the caller's list (adapters read the list they passed in; its changes go into
+// that list); each row is inflated from the layout once, kept in a
 // SuperViewHolder and handed to onBind with its item.
 package org.byteam.superadapter;
 
@@ -15,15 +16,13 @@ import java.util.List;
 public abstract class SuperAdapter<T> extends BaseAdapter {
 
     private final Context mContext;
-    private final List<T> mItems = new ArrayList<>();
+    private final List<T> mItems;
     private final int mLayoutResId;
 
     public SuperAdapter(Context context, List<T> items, int layoutResId) {
         mContext = context;
         mLayoutResId = layoutResId;
-        if (items != null) {
-            mItems.addAll(items);
-        }
+        mItems = items != null ? items : new ArrayList<T>();
     }
 
     public abstract void onBind(SuperViewHolder holder, int viewType, int layoutPosition, T item);
@@ -71,7 +70,8 @@ public abstract class SuperAdapter<T> extends BaseAdapter {
     }
 
     public void replaceAll(List<T> items) {
+        List<T> copy = items == null ? null : new ArrayList<>(items);
         mItems.clear();
-        addAll(items);
+        addAll(copy);
     }
 }

@@ -9,6 +9,7 @@ import com.jalreza.ares.lib.net.Packet;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -38,10 +39,14 @@ public class StandInServer {
     private final Map<Integer, Object> handlers = new HashMap<>();
     private final Map<Integer, Method> methods = new HashMap<>();
     private final ChannelGroup channels = new DefaultChannelGroup("stand-in");
-    private final Object lock = new Object();
+    /** held while a request changes or reads {@link #data} */
+    final Object lock = new Object();
+    /** the user who logged in on each connection (command 110) */
+    final Map<Channel, Long> logins = new HashMap<>();
     private ServerBootstrap bootstrap;
     private Channel serverChannel;
     StandInData data;
+    StandInHttp http;
     volatile int heartbeatRet = 1;
 
     public StandInServer() {
@@ -56,7 +61,19 @@ public class StandInServer {
     /** Loads the data file and listens; returns the port. */
     public synchronized int start() throws Exception {
         data = StandInData.load(dataFile);
+        http = new StandInHttp(Paths.get(dataFile).toAbsolutePath().getParent().resolve("files"));
+        http.start();
         register(new SystemCommands(this));
+        register(new MarkingCommands(this));
+        register(new HomeCommands(this));
+        register(new MediaCommands(this));
+        register(new PeerCommands(this));
+        register(new ChartCommands(this));
+        register(new StudentCommands(this));
+        register(new AppealCommands(this));
+        register(new GroupCommands(this));
+        register(new AccountCommands(this));
+        register(new StudentPeerCommands(this));
         bootstrap = new ServerBootstrap(new NioServerSocketChannelFactory(
                 Executors.newCachedThreadPool(), Executors.newCachedThreadPool()));
         bootstrap.setOption("child.tcpNoDelay", true);
@@ -72,11 +89,27 @@ public class StandInServer {
             channels.close().awaitUninterruptibly();
             bootstrap.releaseExternalResources();
             bootstrap = null;
+            http.stop();
         }
     }
 
     public int getPort() {
         return ((InetSocketAddress) serverChannel.getLocalAddress()).getPort();
+    }
+
+    /** The app's HTTP base on this server's HTTP port ("http://127.0.0.1:port/appServer/"). */
+    public String httpBase() {
+        return http.base();
+    }
+
+    /** A URL of the data file ("/files/x.png") as the app gets it: absolute on the HTTP port. */
+    public String url(String relative) {
+        return http.url(relative);
+    }
+
+    /** The data as earlier requests left it. */
+    public StandInData data() {
+        return data;
     }
 
     /** Test switch: the ret every heartbeat answer carries (1 = alive). */
@@ -145,12 +178,14 @@ public class StandInServer {
      * Runs until killed, from the project root: {@code mvn -q test-compile
      * org.codehaus.mojo:exec-maven-plugin:3.5.0:java -Dexec.classpathScope=test
      * -Dexec.mainClass=com.jalreza.standin.StandInServer [-Dstandin.port=9000]}.
-     * The app then needs -Djalreza.dns.host=127.0.0.1 -Djalreza.dns.port=PORT.
+     * The app then needs -Djalreza.dns.host=127.0.0.1 -Djalreza.dns.port=PORT and the printed
+     * -Djalreza.http.base.
      */
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer();
         int port = server.start();
         System.out.println("stand-in server on 127.0.0.1:" + port + " (data " + server.dataFile
-                + "); point the app at it with -Djalreza.dns.host=127.0.0.1 -Djalreza.dns.port=" + port);
+                + "); point the app at it with -Djalreza.dns.host=127.0.0.1 -Djalreza.dns.port=" + port
+                + " -Djalreza.http.base=" + server.httpBase());
     }
 }

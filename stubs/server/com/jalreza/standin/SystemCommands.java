@@ -61,9 +61,10 @@ public class SystemCommands {
         SchoolClass own = user.role == 1 && !classes.isEmpty() ? classes.get(0) : null;
         String year = own == null ? null : own.year;
         int data = ToFlat.createLoginData(c.out, user.userId, user.loginName, user.password, user.userName,
-                year, own == null ? null : MUtil.getGradeNameByScTypeAndYear(school.scType, year),
-                own == null ? null : own.classType, user.role, user.scId, school.scName, user.portrait,
+                year, own == null ? null : MUtil.getGradeNameByScTypeAndYear(school.scType, year, true),
+                own == null ? null : own.classType, user.role, user.scId, school.scName, server.url(user.portrait),
                 user.sex, school.scType, yearClasses.toString());
+        server.logins.put(c.channel, user.userId);
         return LoginRep.createLoginRep(c.out, 0, data);
     }
 

@@ -320,6 +320,9 @@ public class SocketManager extends BaseManager {
             case 166:
                 ChangeGroupManager.getInstance().repChangeExamGroupList(packet);//获取老师班级
                 break;
+            case 168:
+                DeleteGroupManager.getInstance().repChangeExamGroupList(packet);//删除小组
+                break;
             case 170:
                 ChangeExamReqManager.getInstance().repChangeExamGroupList(packet);//变更学生班级
                 break;

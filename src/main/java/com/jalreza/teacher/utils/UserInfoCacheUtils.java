@@ -89,8 +89,9 @@ public class UserInfoCacheUtils {
     /**
      * Clears what is kept for the user between sessions (used when the user did not choose
      * auto-login): the cached preferences and login cache, the current flag of the user's DB
-     * row, and the application's current user. Same clean-up as AccountManActivity's sign-out,
-     * without opening the login screen.
+     * row, and the application's current user if it is still this user (after an account switch
+     * it is the new one). Same clean-up as AccountManActivity's sign-out, without opening the
+     * login screen.
      */
     public static void cheanData(MyService myService, Context context, LoginEntity loginEntity) {
         SharePrefUtil.create(context).remove("classstype");
@@ -112,7 +113,9 @@ public class UserInfoCacheUtils {
                 DBManager.instance().syncUserDataList(userDataList);
             }
         }
-        MyApplication.setCurrentUser(null);
+        if (MyApplication.getCurrentUser() == loginEntity) {
+            MyApplication.setCurrentUser(null);
+        }
     }
 
     private static boolean equal(String a, String b) {

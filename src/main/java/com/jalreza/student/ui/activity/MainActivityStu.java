@@ -713,6 +713,8 @@ public class MainActivityStu extends BaseActivity {
             String errorTip = loginEntity.getErrMsg();
             Toast.makeText(this, "" + errorTip + "请重新登录", Toast.LENGTH_SHORT).show();
             if (NetStateUtils.isNetworkConnected(this)) {
+                // the login screen would otherwise log the refused user in automatically again
+                currentUser.setAutoLogin(false);
                 reLogin();
             }
         }

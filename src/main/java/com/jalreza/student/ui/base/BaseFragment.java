@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base of the tab and page fragments. The first onCreateView inflates getContentLayoutRes(), hands
- * the view to init(View), then runs initSetting() (service connect, EventBus register) once per
- * instance; the content view is kept, so a pager that destroys and recreates the page view gets it
- * back as it was.
+ * Base of the tab and page fragments. The first onCreateView inflates getContentLayoutRes(), runs
+ * initSetting() (service connect, EventBus register), then hands the view to init(View), once per
+ * instance (registered first, so the answers to the requests init sends find it); the content
+ * view is kept, so a pager that destroys and recreates the page view gets it back as it was.
  * Visibility hooks follow both hosting styles: ViewPager pages (setUserVisibleHint) and hide/show
  * transactions (onHiddenChanged). They fire on a change once the view exists; a fragment created
  * visible has had its first visibility then, and its own setup loads its data.
@@ -40,8 +40,8 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (childView == null) {
             childView = inflater.inflate(getContentLayoutRes(), container, false);
-            init(childView);
             initSetting();
+            init(childView);
             visible = isShownToUser();
             firstVisible = !visible;
         } else if (childView.getParent() != null) {

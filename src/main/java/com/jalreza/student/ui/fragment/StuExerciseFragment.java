@@ -256,12 +256,12 @@ public class StuExerciseFragment extends BaseFragment {
      * @param rightDip
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        // Reads the private field mTabStrip of the TabLayout class in use. The tab strip is
-        // reached only through that field name.
+        // Reads the private field slidingTabIndicator (mTabStrip before support library 28) of the
+        // TabLayout class in use. The tab strip is reached only through that field name.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
@@ -610,6 +610,8 @@ public class StuExerciseFragment extends BaseFragment {
                 mStudentQtiExamData.setSectionId(examData.getSectionId());
                 mStudentQtiExamData.setStartTime(examData.getStartTime());
                 mStudentQtiExamData.setSectionName(examData.getSectionName());
+                // The table keeps no media; the row's video entry needs a list, an empty one here.
+                mStudentQtiExamData.setmMediaDatas(new ArrayList<MMediaData>());
 
                 //根据选择加载数据
                 if (String.valueOf(currentState).equals(examData.getType())) {//进行中  1
@@ -800,6 +802,8 @@ public class StuExerciseFragment extends BaseFragment {
                             }
                         }
                 }
+                // The rows are kept for the offline list, as the wrong-topic list keeps its rows.
+                DBManager.instance().syncStuExerciseList(DBManager.instance().getStuExerciseInfos(mStudentQtiExamDatas));
                 //销毁对话框
                 DialogUtils.closeDialog(mDialog);
                 onLoad();

@@ -570,7 +570,7 @@ public class StuHCorrectionView extends FrameLayout implements View.OnClickListe
         saveResultReq.setQuestionId(String.valueOf(data.getQuestionId()));
         saveResultReq.setStudentId(String.valueOf(data.getStudentId()));
         saveResultReq.setResult(String.valueOf(data.getResult()));
-        saveResultReq.setRightOrWrong(String.valueOf(isErr));
+        saveResultReq.setRightOrWrong(isErr ? "1" : "0");
         saveResultReq.setStudentAnswer(null);
         saveResultReq.setSheetUrl(String.valueOf(data.getSheetUrl()));
 

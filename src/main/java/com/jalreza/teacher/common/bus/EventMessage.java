@@ -31,9 +31,9 @@ public class EventMessage {
 
     //回收消息并放入消息池
     public void recycle() {
-        // Pushes this node onto the head of the pool.
-        next = ePool;
-        ePool = this;
-        count++;
+        // Pools nothing, so obtainMessage always makes a new message: every subscriber of a posted
+        // message recycles it, and the socket threads obtain messages while the main thread still
+        // delivers earlier ones, so a pooled node was pooled twice (looping the pool) and handed out
+        // again while still in use, and events were lost.
     }
 }

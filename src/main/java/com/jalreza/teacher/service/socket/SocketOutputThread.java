@@ -17,6 +17,8 @@ public class SocketOutputThread extends Thread {
     private SocketThread socketThread;
     private Logger logger = Logger.getLogger(SocketOutputThread.class);
     private boolean isStart = true;
+    /** Set when a packet is queued; one queued while run() was sending finds no one waiting. */
+    private boolean packetAdded;
     private static String tag = "socketOutputThread";
     /**
      * Copy-on-write lets run() iterate a snapshot while sendPacket() removes entries and
@@ -89,6 +91,7 @@ public class SocketOutputThread extends Thread {
         // packet.
         synchronized (this) {
             sendPacketList.add(msg);
+            packetAdded = true;
             notify();
         }
     }
@@ -113,7 +116,11 @@ public class SocketOutputThread extends Thread {
             }
             synchronized (this) {
                 try {
-                    wait();
+                    // a packet queued during the pass above has notified already: no wait for it
+                    if (!packetAdded) {
+                        wait();
+                    }
+                    packetAdded = false;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -297,6 +297,7 @@ public class AccountManActivity extends BaseActivity {
 	 */
 	public void onLoginSuccess() {
 		changedUser.setAutoLogin(true);
+		MyApplication.setCurrentUser(changedUser);
 		UserInfoCacheUtils.setUserDataInDB(changedUser);
 		loginSuccess = true;
 		DialogUtils.closeDialog(dialog);

@@ -446,6 +446,8 @@ public class MainActivity extends BaseActivity {
         String errorTip = loginEntity.getErrMsg();
         if (NetStateUtils.isNetworkConnected(MainActivity.this)) {
             Toast.makeText(MainActivity.this, errorTip + "请重新登录", Toast.LENGTH_SHORT).show();
+            // the login screen would otherwise log the refused user in automatically again
+            currentUser.setAutoLogin(false);
             reLogin();
         } else {
             Toast.makeText(MainActivity.this, "" + errorTip, Toast.LENGTH_SHORT).show();

@@ -516,7 +516,8 @@ public class MyPieChartActivity extends BaseActivity implements OnChartValueSele
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            // support library 28 names the tab strip slidingTabIndicator (mTabStrip before)
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

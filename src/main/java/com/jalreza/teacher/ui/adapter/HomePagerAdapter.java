@@ -283,6 +283,11 @@ public class HomePagerAdapter extends BaseAdapter {
                         break;
                 }
                break;
+            // a refused start, finish or delete (ret 0 with err): the loading dialog closes too
+            case 102:
+                DialogUtils.closeDialog(mDialog);
+                msg.recycle();
+                break;
             default:
                 msg.recycle();
                 break;
