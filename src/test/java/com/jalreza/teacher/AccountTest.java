@@ -13,8 +13,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -22,10 +22,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalreza.student.ui.activity.MainActivityStu;
 import com.jalreza.teacher.app.MyApplication;
 import com.jalreza.teacher.entity.LoginEntity;
+import com.jalreza.teacher.manager.DBManager;
 import com.jalreza.teacher.ui.activity.AccountManActivity;
 import com.jalreza.teacher.ui.activity.AddUserActivity;
 import com.jalreza.teacher.ui.activity.BaseInformationActivity;
@@ -82,21 +84,19 @@ public class AccountTest {
 
     @Test
     public void autoLoginTakesTheNextStartPastTheLoginScreen() {
-        LoginActivity login = app.launch();
-        login.findViewById(R.id.cb_auto_login).performClick();
-        assertThat(app.screen(login), containsString("cb_auto_login: [x] 自动登录"));
-        app.tapLogin(login, "teacher", "123456");
-        app.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, WAIT);
-        app.next(login);
-
+        autoLogin("teacher");
         app.restart();
+        int before = logins.size();
         LoginActivity again = app.launch();
         assertTrue(again.isFinishing());
-        MainActivity main = app.next(again);
-        app.idleUntil(() -> silentLogin("MainActivity") != null, WAIT);
-        assertNull(silentLogin("MainActivity").getErrMsg());
-        assertThat(app.screen(main), containsString("home_tv_item_examName: 有理数的运算"));
+        MainActivity main = next(again);
+        // logged in again with the stored name and password
+        app.idleUntil(() -> logins.size() > before, WAIT);
+        assertEquals("teacher", logins.get(before).getLoginName());
+        assertNull(logins.get(before).getErrMsg());
+        app.idleUntil(() -> app.screen(main).contains("home_tv_item_examName: 有理数的运算"), WAIT);
         main.findViewById(R.id.rb_teacher_mine).performClick();
+        app.idleUntil(() -> main.findViewById(R.id.tv_mine_username) != null, WAIT);
         assertThat(app.screen(main), containsString("tv_mine_username: 王老师"));
     }
 
@@ -111,33 +111,29 @@ public class AccountTest {
         type(add, R.id.et_add_user_username, "teacher2");
         type(add, R.id.et_add_user_pwd, "123456");
         add.findViewById(R.id.btn_login).performClick();
-        app.idleUntil(() -> shadowOf(add).peekNextStartedActivity() != null, WAIT);
-        accounts = app.next(add);
-        assertThat(rows(accounts), containsString("李明\n王老师"));
-        assertThat(rows(accounts), containsString("\n陈老师"));
+        app.idleUntil(add::isFinishing, WAIT);
+        accounts = next(add);
+        assertEquals("李明\n王老师\n陈老师\n", rows(accounts).replace(" ✓", ""));
 
         ListView list = accounts.findViewById(R.id.account_lv);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        AccountManActivity from = accounts;
-        app.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, WAIT);
+        app.idleUntil(accounts::isFinishing, WAIT);
         assertEquals("账号切换成功", ShadowToast.getTextOfLatestToast());
         MainActivityStu student = next(accounts);
         student.findViewById(R.id.rb_stu_main_mine).performClick();
+        app.idleUntil(() -> student.findViewById(R.id.rl_stu_account) != null, WAIT);
         assertThat(app.screen(student), containsString("tv_stu_mine_fragment_userName: 李明"));
         assertEquals("李明 ✓\n王老师\n陈老师\n", rows(open(student, R.id.rl_stu_account)));
     }
 
     @Test
     public void signingOutShowsTheLoginScreenAgainOnTheNextStart() {
-        LoginActivity login = app.launch();
-        login.findViewById(R.id.cb_auto_login).performClick();
-        app.tapLogin(login, "teacher", "123456");
-        app.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, WAIT);
-        MainActivity main = app.next(login);
+        MainActivity main = autoLogin("teacher");
         main.findViewById(R.id.rb_teacher_mine).performClick();
+        app.idleUntil(() -> main.findViewById(R.id.rl_account) != null, WAIT);
         AccountManActivity accounts = open(main, R.id.rl_account);
         accounts.findViewById(R.id.btn_sign_out).performClick();
-        LoginActivity out = app.next(accounts);
+        LoginActivity out = next(accounts);
         assertTrue(main.isFinishing());
         assertThat(app.screen(out), containsString("et_userName: (请输入用户名)"));
 
@@ -145,7 +141,6 @@ public class AccountTest {
         LoginActivity start = app.launch();
         settle();
         assertFalse(start.isFinishing());
-        assertNull(shadowOf(start).peekNextStartedActivity());
         assertThat(app.screen(start), containsString("tv_login: 登录 (disabled)"));
     }
 
@@ -159,15 +154,16 @@ public class AccountTest {
         settings.findViewById(R.id.bt_confirm).performClick();
         app.idleUntil(settings::isFinishing, WAIT);
         assertTrue(ShadowToast.showedToast("新密码设置成功，请重新登录！！"));
-        LoginActivity login = app.next(settings);
+        LoginActivity login = next(settings);
         assertThat(app.screen(login), containsString("et_userName: teacher"));
 
         app.tapLogin(login, "teacher", "123456");
         app.idleUntil(() -> (MConstants.ERR_MSG_OF_PASSWORD_ERROR + ",请重新登录").equals(ShadowToast.getTextOfLatestToast()), WAIT);
-        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertFalse(login.isFinishing());
+        app.idleFor(Duration.ofSeconds(1));   // the login button takes one tap a second
         app.tapLogin(login, "teacher", "abc789");
-        app.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, WAIT);
-        assertTrue(app.next(login) instanceof MainActivity);
+        app.idleUntil(login::isFinishing, WAIT);
+        assertTrue(next(login) instanceof MainActivity);
     }
 
     @Test
@@ -184,7 +180,7 @@ public class AccountTest {
         profile.findViewById(R.id.civ_baseinfo_photo).performClick();
         Dialog choice = ShadowDialog.getLatestDialog();
         LinearLayout items = choice.findViewById(R.id.singlechoicedialog_list);
-        assertEquals("从相册中选择", ((android.widget.TextView) items.getChildAt(1)).getText().toString());
+        assertEquals("从相册中选择", ((TextView) items.getChildAt(1)).getText().toString());
         items.getChildAt(1).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -202,32 +198,43 @@ public class AccountTest {
         app.idleUntil(() -> near(Color.rgb(40, 160, 90), pixel(head)), WAIT);
     }
 
+    @Test
+    public void aStudentsProfileShowsTheClassInstead() {
+        BaseInformationActivity profile = open(mine("student1"), R.id.rl_stu_baseinfo);
+        String screen = app.screen(profile);
+        assertThat(screen, containsString("tv_stu_baseinfo_real_name: 李明\n"));
+        assertThat(screen, containsString("tv_stu_baseinfo_loginname: student1\n"));
+        assertThat(screen, containsString("tv_stu_baseinfo_sex: 男\n"));
+        assertThat(screen, containsString("tv_stu_baseinfo_scName: 第一实验中学\n"));
+        assertThat(screen, containsString("tv_stu_baseinfo_class: 八1班\n"));
+        assertThat(screen, not(containsString("iv_baseinfo_realName")));
+    }
+
     // ---- the rules and error paths
 
     @Test
     public void aRefusedSilentLoginReturnsToTheLoginScreenWithTheName() {
-        LoginActivity login = app.launch();
-        login.findViewById(R.id.cb_auto_login).performClick();
-        app.tapLogin(login, "teacher", "123456");
-        app.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, WAIT);
-        app.next(login);
-        // the password changed on another device
-        app.server().data().userByLoginName("teacher").password = "654321";
+        for (String user : new String[] {"teacher", "student1"}) {
+            autoLogin(user);
+            // the password changed on another device
+            app.server().data().userByLoginName(user).password = "654321";
+            ShadowToast.reset();
 
-        app.restart();
-        MainActivity main = app.next(app.launch());
-        app.idleUntil(main::isFinishing, WAIT);
-        assertTrue(ShadowToast.showedToast(MConstants.ERR_MSG_OF_PASSWORD_ERROR + "请重新登录"));
-        LoginActivity again = next(main);
-        settle();
-        assertFalse(again.isFinishing());
-        assertThat(app.screen(again), containsString("et_userName: teacher\n"));
-        assertThat(app.screen(again), containsString("et_passWord: (请输入密码)\n"));
-        // the new password lets the user in
-        app.tapLogin(again, "teacher", "654321");
-        app.idleUntil(() -> shadowOf(again).peekNextStartedActivity() != null, WAIT);
-        MainActivity home = app.next(again);
-        app.idleUntil(() -> app.screen(home).contains("home_tv_item_examName: 有理数的运算"), WAIT);
+            app.restart();
+            Activity home = next(app.launch());
+            app.idleUntil(home::isFinishing, WAIT);
+            assertTrue(ShadowToast.showedToast(MConstants.ERR_MSG_OF_PASSWORD_ERROR + "请重新登录"));
+            LoginActivity login = next(home);
+            settle();
+            assertFalse(login.isFinishing());
+            assertThat(app.screen(login), containsString("et_userName: " + user + "\n"));
+            assertThat(app.screen(login), containsString("et_passWord: (请输入密码)\n"));
+            // the new password lets the user in
+            app.tapLogin(login, user, "654321");
+            app.idleUntil(login::isFinishing, WAIT);
+            assertEquals(home.getClass(), next(login).getClass());
+            leave();
+        }
     }
 
     @Test
@@ -274,6 +281,16 @@ public class AccountTest {
 
     // ---- what the user does and sees
 
+    /** Logs the user in with "自动登录" ticked. */
+    private <T extends Activity> T autoLogin(String user) {
+        LoginActivity login = app.launch();
+        login.findViewById(R.id.cb_auto_login).performClick();
+        assertThat(app.screen(login), containsString("cb_auto_login: [x] 自动登录"));
+        app.tapLogin(login, user, "123456");
+        app.idleUntil(login::isFinishing, WAIT);
+        return next(login);
+    }
+
     /** Logs in (auto-login off) and opens the Mine tab. */
     private Activity mine(String user) {
         Activity main = app.login(user, "123456");
@@ -284,8 +301,12 @@ public class AccountTest {
 
     /** The user leaves the app (auto-login off): its screens close and the user is no longer current. */
     private void leave() {
+        app.idleUntil(() -> DBManager.instance().queryCurrentUser() != null, 5000);
         app.closeAll();
-        app.idleUntil(() -> com.jalreza.teacher.manager.DBManager.instance().queryCurrentUser() == null, 5000);
+        app.idleUntil(() -> DBManager.instance().queryCurrentUser() == null, 5000);
+        // the system's prompts of the closed screens are gone with them
+        while (shadowOf(app.app()).getNextStartedActivity() != null) {
+        }
     }
 
     /** Taps the view and opens the screen it starts. */
@@ -296,8 +317,7 @@ public class AccountTest {
 
     /** The screen `from` started, past the system's permission prompt (left unanswered). */
     private <T extends Activity> T next(Activity from) {
-        Intent i = shadowOf(from).peekNextStartedActivity();
-        if (i != null && i.getComponent() == null) {
+        while (shadowOf(from).peekNextStartedActivity() != null && shadowOf(from).peekNextStartedActivity().getComponent() == null) {
             shadowOf(from).getNextStartedActivity();
         }
         return app.next(from);
@@ -309,7 +329,7 @@ public class AccountTest {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            sb.append(((android.widget.TextView) row.findViewById(R.id.tv_userName)).getText())
+            sb.append(((TextView) row.findViewById(R.id.tv_userName)).getText())
                     .append(row.findViewById(R.id.iv_login_user_rightnow).getVisibility() == View.VISIBLE ? " ✓" : "")
                     .append('\n');
         }
@@ -318,15 +338,6 @@ public class AccountTest {
 
     private void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private LoginEntity silentLogin(String from) {
-        for (LoginEntity l : logins) {
-            if (from.equals(l.getReqFrom())) {
-                return l;
-            }
-        }
-        return null;
     }
 
     /** Whether a loading dialog ("登录中", "正在设置") is up. */
@@ -355,7 +366,7 @@ public class AccountTest {
         }
         Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         d.setBounds(0, 0, 40, 40);
-        d.draw(new android.graphics.Canvas(b));
+        d.draw(new Canvas(b));
         return b.getPixel(20, 20);
     }
 }

@@ -130,6 +130,9 @@ public class AppRule extends ExternalResource {
      */
     public void restart() {
         closeAll();
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // what the closed screens asked to open goes with them
+        }
         stopService();
         MyApplication.setCurrentUser(null);
         startService();

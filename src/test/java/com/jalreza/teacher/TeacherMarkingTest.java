@@ -91,6 +91,21 @@ public class TeacherMarkingTest {
     }
 
     @Test
+    public void aWayTheServerRefusesKeepsTheChoice() {
+        home();
+        ChooseExamStateActivity choose = openRow(NOT_CHOSEN);
+        // meanwhile the exercise is deleted elsewhere
+        QtiExamStateManager.getInstance().resetQtiExam(3002, 3);
+        await();
+        choose.findViewById(R.id.choose_state_btn_next).performClick();
+        await();
+        // the loading dialog closes and the choice stays on screen
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(choose.isFinishing());
+        assertTrue(app.screen(choose).contains("choose_state_chex_rightorwrong: [x] 对错批阅"));
+    }
+
+    @Test
     public void scoreWayPageSavesTheMarksAndOpensScoreMarking() throws Exception {
         home();
         ChooseExamStateActivity choose = openRow(NOT_CHOSEN);

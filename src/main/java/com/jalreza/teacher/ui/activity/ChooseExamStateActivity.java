@@ -176,7 +176,8 @@ public class ChooseExamStateActivity extends CustomActivity implements View.OnCl
         // open. The dialog closes either way.
         switch (msg.what) {
             case 170:
-                if ((int) msg.obj == 1) {
+                // A failed reply carries no obj, so it is compared, not unboxed.
+                if (Integer.valueOf(1).equals(msg.obj)) {
                     // Set before starCorreccActivity so the method is passed on in the
                     // CORRECTIONACTIVITY_EXAMINESWAYS extra.
                     mPraInfo.setExaminesWays("rightOrWrong");
