@@ -89,7 +89,7 @@ public class AccountTest {
         int before = logins.size();
         LoginActivity again = app.launch();
         assertTrue(again.isFinishing());
-        MainActivity main = next(again);
+        MainActivity main = app.next(again);
         // logged in again with the stored name and password
         app.idleUntil(() -> logins.size() > before, WAIT);
         assertEquals("teacher", logins.get(before).getLoginName());
@@ -112,14 +112,14 @@ public class AccountTest {
         type(add, R.id.et_add_user_pwd, "123456");
         add.findViewById(R.id.btn_login).performClick();
         app.idleUntil(add::isFinishing, WAIT);
-        accounts = next(add);
+        accounts = app.next(add);
         assertEquals("李明\n王老师\n陈老师\n", rows(accounts).replace(" ✓", ""));
 
         ListView list = accounts.findViewById(R.id.account_lv);
         list.performItemClick(list.getChildAt(0), 0, 0);
         app.idleUntil(accounts::isFinishing, WAIT);
         assertEquals("账号切换成功", ShadowToast.getTextOfLatestToast());
-        MainActivityStu student = next(accounts);
+        MainActivityStu student = app.next(accounts);
         student.findViewById(R.id.rb_stu_main_mine).performClick();
         app.idleUntil(() -> student.findViewById(R.id.rl_stu_account) != null, WAIT);
         assertThat(app.screen(student), containsString("tv_stu_mine_fragment_userName: 李明"));
@@ -133,7 +133,7 @@ public class AccountTest {
         app.idleUntil(() -> main.findViewById(R.id.rl_account) != null, WAIT);
         AccountManActivity accounts = open(main, R.id.rl_account);
         accounts.findViewById(R.id.btn_sign_out).performClick();
-        LoginActivity out = next(accounts);
+        LoginActivity out = app.next(accounts);
         assertTrue(main.isFinishing());
         assertThat(app.screen(out), containsString("et_userName: (请输入用户名)"));
 
@@ -154,7 +154,7 @@ public class AccountTest {
         settings.findViewById(R.id.bt_confirm).performClick();
         app.idleUntil(settings::isFinishing, WAIT);
         assertTrue(ShadowToast.showedToast("新密码设置成功，请重新登录！！"));
-        LoginActivity login = next(settings);
+        LoginActivity login = app.next(settings);
         assertThat(app.screen(login), containsString("et_userName: teacher"));
 
         app.tapLogin(login, "teacher", "123456");
@@ -163,7 +163,7 @@ public class AccountTest {
         app.idleFor(Duration.ofSeconds(1));   // the login button takes one tap a second
         app.tapLogin(login, "teacher", "abc789");
         app.idleUntil(login::isFinishing, WAIT);
-        assertTrue(next(login) instanceof MainActivity);
+        assertTrue(app.next(login) instanceof MainActivity);
     }
 
     @Test
@@ -221,10 +221,10 @@ public class AccountTest {
             ShadowToast.reset();
 
             app.restart();
-            Activity home = next(app.launch());
+            Activity home = app.next(app.launch());
             app.idleUntil(home::isFinishing, WAIT);
             assertTrue(ShadowToast.showedToast(MConstants.ERR_MSG_OF_PASSWORD_ERROR + "请重新登录"));
-            LoginActivity login = next(home);
+            LoginActivity login = app.next(home);
             settle();
             assertFalse(login.isFinishing());
             assertThat(app.screen(login), containsString("et_userName: " + user + "\n"));
@@ -232,7 +232,7 @@ public class AccountTest {
             // the new password lets the user in
             app.tapLogin(login, user, "654321");
             app.idleUntil(login::isFinishing, WAIT);
-            assertEquals(home.getClass(), next(login).getClass());
+            assertEquals(home.getClass(), app.next(login).getClass());
             leave();
         }
     }
@@ -288,7 +288,7 @@ public class AccountTest {
         assertThat(app.screen(login), containsString("cb_auto_login: [x] 自动登录"));
         app.tapLogin(login, user, "123456");
         app.idleUntil(login::isFinishing, WAIT);
-        return next(login);
+        return app.next(login);
     }
 
     /** Logs in (auto-login off) and opens the Mine tab. */
@@ -299,7 +299,10 @@ public class AccountTest {
         return main;
     }
 
-    /** The user leaves the app (auto-login off): its screens close and the user is no longer current. */
+    /**
+     * The user leaves the app (auto-login off) once the login is stored: its screens close and
+     * the user is no longer current.
+     */
     private void leave() {
         app.idleUntil(() -> DBManager.instance().queryCurrentUser() != null, 5000);
         app.closeAll();
@@ -312,14 +315,6 @@ public class AccountTest {
     /** Taps the view and opens the screen it starts. */
     private <T extends Activity> T open(Activity from, int id) {
         from.findViewById(id).performClick();
-        return next(from);
-    }
-
-    /** The screen `from` started, past the system's permission prompt (left unanswered). */
-    private <T extends Activity> T next(Activity from) {
-        while (shadowOf(from).peekNextStartedActivity() != null && shadowOf(from).peekNextStartedActivity().getComponent() == null) {
-            shadowOf(from).getNextStartedActivity();
-        }
         return app.next(from);
     }
 

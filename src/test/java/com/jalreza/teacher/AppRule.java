@@ -184,13 +184,20 @@ public class AppRule extends ExternalResource {
     /** Logs in from the launcher and opens the screen the app starts next. */
     public Activity login(String user, String password) {
         LoginActivity login = tapLogin(launch(), user, password);
-        idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 15000);
+        idleUntil(login::isFinishing, 15000);
         return next(login);
     }
 
-    /** Opens the next activity `from` (or the app) started, from the intent it sent; fails if none. */
+    /**
+     * Opens the next activity `from` (or the app) started, from the intent it sent, past the
+     * system's prompts; fails if none.
+     */
     public <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        // the system's prompts (a permission request) are none of the app's screens
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         if (intent == null) {
             intent = shadowOf(app()).getNextStartedActivity();
         }

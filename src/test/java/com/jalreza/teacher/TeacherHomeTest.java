@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jalreza.teacher.common.bus.EventMessage;
 import com.jalreza.teacher.manager.QtiExamStateManager;
 import com.jalreza.teacher.ui.activity.MainActivity;
 import com.jalreza.teacher.ui.view.XListView;
@@ -34,6 +35,10 @@ import java.util.List;
 
 import customview.ConfirmDialog;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +63,10 @@ public class TeacherHomeTest {
 
     private static final String[] YESTERDAY = {"有理数的运算 已结束", "整式的加减 未开始 开始练习", "一元一次方程 进行中 结束练习"};
     private static final String[] THREE_DAYS_AGO = {"实数 已结束", "平方根 已结束"};
+    /** ms; generous, for a busy machine */
+    private static final long WAIT = 30000;
+    /** the answers to start, finish and delete (124 done, 102 refused) that reached the screen */
+    private int stateAnswers;
 
     @Test
     public void homeListsTheNewestDaysExercisesWithTheirStatus() {
@@ -129,10 +138,10 @@ public class TeacherHomeTest {
     public void startAndFinishChangeTheRowsStatus() {
         home();
         rowView(1).findViewById(R.id.home_item_tv_state).performClick();
-        await();
+        untilRow(1, "整式的加减 进行中 结束练习");
         assertEquals("整式的加减 进行中 结束练习", rows()[1]);
         rowView(1).findViewById(R.id.home_item_tv_state).performClick();
-        await();
+        untilRow(1, "整式的加减 已结束");
         assertEquals("整式的加减 已结束", rows()[1]);
         assertEquals(day(-1), text(R.id.first_tv_calendar));
     }
@@ -153,13 +162,14 @@ public class TeacherHomeTest {
     @Test
     public void changesTheServerRefusesLeaveTheListAsTheServerHasIt() {
         home();
+        EventBus.getDefault().register(this);
         // meanwhile, elsewhere, 整式的加减 was started and 一元一次方程 deleted
         QtiExamStateManager.getInstance().resetQtiExam(3002, 1);
         QtiExamStateManager.getInstance().resetQtiExam(3001, 3);
-        settle();
+        untilStateAnswers(2);
 
         rowView(1).findViewById(R.id.home_item_tv_state).performClick();   // start: refused, already started
-        settle();
+        untilStateAnswers(3);
         assertEquals("整式的加减 未开始 开始练习", rows()[1]);
         rowMenu(2);
         choose("删除练习");                                                   // delete: refused, gone
@@ -209,6 +219,21 @@ public class TeacherHomeTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
     }
 
+    @After
+    public void tearDown() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /** Counts the state answers; first of the subscribers, before the app's handlers recycle the message. */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
+    public void onAnswer(EventMessage msg) {
+        if (msg.what == 124 || msg.what == 102) {
+            stateAnswers++;
+        }
+    }
+
     // ---- what the user does and sees
 
     private void home() {
@@ -230,6 +255,16 @@ public class TeacherHomeTest {
     private void settle() {
         long end = System.currentTimeMillis() + 500;
         app.idleUntil(() -> System.currentTimeMillis() > end, 5000);
+    }
+
+    /** Idles until the answer has come and the list reloaded after it shows `row` as row i. */
+    private void untilRow(int i, String row) {
+        app.idleUntil(() -> rows().length > i && row.equals(rows()[i]), WAIT);
+    }
+
+    /** Idles until n answers to start, finish or delete requests have come (register this first). */
+    private void untilStateAnswers(int n) {
+        app.idleUntil(() -> stateAnswers >= n, WAIT);
     }
 
     private void tap(int id) {

@@ -45,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -151,6 +152,7 @@ public class TeacherMarkingTest {
         assertEquals("1/2", text(R.id.hcorrection_tv_count));
         tap(R.id.hcorrection_correc_filed);
         assertEquals("赵芳 (student2)", text(R.id.hcorrection_tv_student));
+        saved(0);
         tap(R.id.hcorrection_iv_left);
         assertEquals("✗", mark());
         assertTrue(view(R.id.hcorrection_correc_yes).isEnabled());
@@ -433,6 +435,11 @@ public class TeacherMarkingTest {
         if (current() != null) {
             app.idleUntil(this::sheetLoaded, 20000);
         }
+    }
+
+    /** Idles until the save's answer has come: it marks sheet i of the shown question (shown from then on). */
+    private void saved(int i) {
+        app.idleUntil(() -> ReflectionHelpers.<List<QtiExamStudentSheetInfo>>getField(current(), "data").get(i).getRightOrWrong() != null, 30000);
     }
 
     private ViewPager outer() {

@@ -519,7 +519,8 @@ public class LoginActivity extends BaseActivity{
 		mOptionsAdapter.notifyDataSetChanged();
 
 		loginEntity.setAutoLogin(cb_auto_login.isChecked());
-		if (currentUser == null) {
+		// the app's current user now, not as init found it (a screen closing since may have cleared it)
+		if (MyApplication.getCurrentUser() == null) {
 			MyApplication.setCurrentUser(loginEntity);
 		}
 
