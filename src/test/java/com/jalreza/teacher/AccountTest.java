@@ -296,6 +296,8 @@ public class AccountTest {
         Activity main = app.login(user, "123456");
         main.findViewById(main instanceof MainActivity ? R.id.rb_teacher_mine : R.id.rb_stu_main_mine).performClick();
         app.idleUntil(() -> main.findViewById(R.id.rl_check_update) != null, WAIT);
+        // the home list's loading dialog closes when its answer arrives
+        app.idleUntil(() -> !loading(), WAIT);
         return main;
     }
 
