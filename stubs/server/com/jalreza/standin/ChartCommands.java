@@ -98,7 +98,7 @@ public class ChartCommands {
         int[] rows = new int[students.size()];
         for (int i = 0; i < rows.length; i++) {
             User s = students.get(i);
-            SchoolClass sc = classOf(exam, s);
+            SchoolClass sc = server.data.classOf(exam, s);
             long value = score ? Math.round(total(exam, s) * 100) : rightCount(exam, s);
             rows[i] = QtiExamResultStudentData.createQtiExamResultStudentData(c.out, c.str(s.userId), c.str(s.userName),
                     c.str(value), c.str(""), c.str(exam.examId), c.str(exam.paperId), c.str(sc.year), c.str(sc.classType));
@@ -121,7 +121,7 @@ public class ChartCommands {
         int[] rows = new int[students.size()];
         for (int i = 0; i < rows.length; i++) {
             User s = students.get(i);
-            SchoolClass sc = classOf(exam, s);
+            SchoolClass sc = server.data.classOf(exam, s);
             rows[i] = QtiExamResultQuestionDetailData.createQtiExamResultQuestionDetailData(c.out, c.str(s.userId),
                     c.str(s.userName), c.str(mark(exam, q, s).state), c.str(exam.examId), c.str(q.questionId),
                     c.str(sc.year), c.str(sc.classType), c.str(server.url(s.portrait)));
@@ -142,7 +142,7 @@ public class ChartCommands {
         QtiExamResultStudentDetailReq req = QtiExamResultStudentDetailReq.getRootAsQtiExamResultStudentDetailReq(c.body);
         Exam exam = exam(req.examId());
         User student = exam == null ? null : user(req.customerId());
-        if (student == null || classOf(exam, student) == null) {
+        if (student == null || server.data.classOf(exam, student) == null) {
             return QtiExamResultStudentDetailRep.createQtiExamResultStudentDetailRep(c.out,
                     Call.empty(req.customerId()) ? error(c, "") : error(c, req.examId()), 0, 0);
         }
@@ -216,7 +216,7 @@ public class ChartCommands {
     private List<User> students(Exam exam, String year, String classType) {
         List<User> list = new ArrayList<>();
         for (User u : server.data.users) {
-            SchoolClass sc = u.role == 1 ? classOf(exam, u) : null;
+            SchoolClass sc = u.role == 1 ? server.data.classOf(exam, u) : null;
             if (sc != null && (Call.empty(year) || year.trim().equals(sc.year))
                     && (Call.empty(classType) || classType.trim().equals(sc.classType))) {
                 list.add(u);
@@ -224,15 +224,6 @@ public class ChartCommands {
         }
         list.sort(Comparator.comparing(u -> u.loginName));
         return list;
-    }
-
-    private SchoolClass classOf(Exam exam, User u) {
-        for (Long id : u.classIds) {
-            if (exam.classIds.contains(id)) {
-                return server.data.schoolClass(id);
-            }
-        }
-        return null;
     }
 
     private static List<Question> questions(Exam exam) {

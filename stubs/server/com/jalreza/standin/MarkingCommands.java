@@ -81,12 +81,12 @@ public class MarkingCommands {
         for (Question q : questions) {
             List<Sheet> list = new ArrayList<>();
             for (Sheet s : server.data.sheets) {
-                User u = user(s.studentId);
-                if (s.examId == exam.examId && s.questionId == q.questionId && u != null && classOf(exam, u) != null) {
+                User u = server.data.user(s.studentId);
+                if (s.examId == exam.examId && s.questionId == q.questionId && u != null && server.data.classOf(exam, u) != null) {
                     list.add(s);
                 }
             }
-            list.sort(Comparator.comparing(s -> user(s.studentId).loginName));
+            list.sort(Comparator.comparing(s -> server.data.user(s.studentId).loginName));
             for (Sheet s : list) {
                 rows.add(sheetData(c, exam, q, s));
             }
@@ -96,8 +96,8 @@ public class MarkingCommands {
     }
 
     private int sheetData(Call c, Exam exam, Question q, Sheet s) {
-        User u = user(s.studentId);
-        SchoolClass sc = classOf(exam, u);
+        User u = server.data.user(s.studentId);
+        SchoolClass sc = server.data.classOf(exam, u);
         School school = server.data.school(sc.scId);
         String className = (school == null ? "" : MUtil.getGradeNameByScTypeAndYear(school.scType, sc.year)) + sc.classType;
         return QtiExamStudentSheetData.createQtiExamStudentSheetData(c.out, c.str(exam.examId), c.str(exam.paperId),
@@ -357,25 +357,6 @@ public class MarkingCommands {
         for (Sheet s : server.data.sheets) {
             if (s.examId == examId && s.questionId == questionId && String.valueOf(s.studentId).equals(studentId.trim())) {
                 return s;
-            }
-        }
-        return null;
-    }
-
-    private User user(long userId) {
-        for (User u : server.data.users) {
-            if (u.userId == userId) {
-                return u;
-            }
-        }
-        return null;
-    }
-
-    /** The student's class among the exam's, or null. */
-    private SchoolClass classOf(Exam exam, User u) {
-        for (Long id : u.classIds) {
-            if (exam.classIds.contains(id)) {
-                return server.data.schoolClass(id);
             }
         }
         return null;

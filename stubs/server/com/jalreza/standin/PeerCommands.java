@@ -173,7 +173,7 @@ public class PeerCommands {
                     }
                 }
             }
-            User marker = user(t.studentId);
+            User marker = server.data.user(t.studentId);
             rows.add(ToFlat.createRatingTaskProgressData(c.out, t.studentId, marker == null ? null : marker.userName,
                     done, all - done, String.valueOf(end), 0));
         }
@@ -203,15 +203,6 @@ public class PeerCommands {
             }
         }
         return ids;
-    }
-
-    private User user(long userId) {
-        for (User u : server.data.users) {
-            if (u.userId == userId) {
-                return u;
-            }
-        }
-        return null;
     }
 
     private static String trim(String s) {

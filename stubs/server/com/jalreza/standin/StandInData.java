@@ -189,6 +189,25 @@ public class StandInData {
         return null;
     }
 
+    public User user(long userId) {
+        for (User u : users) {
+            if (u.userId == userId) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user's class among the exam's classes, or null. */
+    public SchoolClass classOf(Exam exam, User u) {
+        for (Long id : u.classIds) {
+            if (exam.classIds.contains(id)) {
+                return schoolClass(id);
+            }
+        }
+        return null;
+    }
+
     public List<SchoolClass> classesOf(User user) {
         List<SchoolClass> list = new ArrayList<>();
         for (Long id : user.classIds) {

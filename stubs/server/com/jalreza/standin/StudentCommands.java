@@ -85,10 +85,10 @@ public class StudentCommands {
             long end = server.data.time(e.endTime);
             boolean ended = end != 0 && end <= now;
             boolean open = start != 0 && start <= now && !ended;
-            if (student != null && classOf(student, e) != null && ("1".equals(type) ? open : "2".equals(type) && ended)
+            if (student != null && server.data.classOf(e, student) != null && ("1".equals(type) ? open : "2".equals(type) && ended)
                     && (Call.empty(req.subjectType()) || req.subjectType().trim().equals(e.subjectType))
                     && (Call.empty(req.examName()) || e.examName.contains(req.examName().trim()))
-                    && (Call.empty(req.gradeType()) || req.gradeType().trim().equals(grade(e, classOf(student, e))))) {
+                    && (Call.empty(req.gradeType()) || req.gradeType().trim().equals(grade(e, server.data.classOf(e, student))))) {
                 found.add(e);
             }
         }
@@ -96,7 +96,7 @@ public class StudentCommands {
         found = page(found, req.start(), req.end());
         int[] rows = new int[found.size()];
         for (int i = 0; i < rows.length; i++) {
-            rows[i] = examData(c, found.get(i), type, classOf(student, found.get(i)));
+            rows[i] = examData(c, found.get(i), type, server.data.classOf(found.get(i), student));
         }
         return StudentQtiExamListRep.createStudentQtiExamListRep(c.out, 0, StudentQtiExamListRep.createDataVector(c.out, rows));
     }
@@ -138,7 +138,7 @@ public class StudentCommands {
         for (Sheet s : server.data.sheets) {
             Exam e = server.data.exam(s.examId);
             Question q = e == null ? null : question(e, s.questionId);
-            SchoolClass sc = e == null || student == null ? null : classOf(student, e);
+            SchoolClass sc = e == null || student == null ? null : server.data.classOf(e, student);
             if (q != null && sc != null && s.studentId == student.userId && wrong(s, q)
                     && (Call.empty(req.subjectType()) || req.subjectType().trim().equals(e.subjectType))
                     && (Call.empty(req.gradeType()) || req.gradeType().trim().equals(grade(e, sc)))
@@ -284,16 +284,6 @@ public class StudentCommands {
                 if (String.valueOf(u.userId).equals(id.trim())) {
                     return u;
                 }
-            }
-        }
-        return null;
-    }
-
-    /** The student's class the exam was set to, or null. */
-    private SchoolClass classOf(User student, Exam e) {
-        for (Long id : student.classIds) {
-            if (e.classIds.contains(id)) {
-                return server.data.schoolClass(id);
             }
         }
         return null;

@@ -55,7 +55,7 @@ public class StudentPeerCommands {
         List<Integer> rows = new ArrayList<>();
         for (RatingTask t : found.subList(first, Math.max(first, last))) {
             Exam exam = server.data.exam(t.examId);
-            User teacher = user(t.teacherId);
+            User teacher = server.data.user(t.teacherId);
             int all = 0;
             int marked = 0;
             for (TaskQuestion tq : t.questions) {
@@ -100,12 +100,12 @@ public class StudentPeerCommands {
             for (TaskQuestion tq : task.questions) {
                 for (long student : tq.studentIds) {
                     Sheet s = sheet(exam.examId, q.questionId, student);
-                    User u = user(student);
+                    User u = server.data.user(student);
                     if (tq.questionId != q.questionId || s == null || u == null) {
                         continue;
                     }
                     PeerMark m = mark(task, q.questionId, student);
-                    SchoolClass sc = classOf(exam, u);
+                    SchoolClass sc = server.data.classOf(exam, u);
                     School school = sc == null ? null : server.data.school(sc.scId);
                     String className = sc == null ? "" : (school == null ? "" : MUtil.getGradeNameByScTypeAndYear(school.scType, sc.year)) + sc.classType;
                     rows.add(StudentRatingTaskDetailData.createStudentRatingTaskDetailData(c.out, c.str(task.ratingTaskId),
@@ -196,24 +196,6 @@ public class StudentPeerCommands {
         for (Sheet s : server.data.sheets) {
             if (s.examId == examId && s.questionId == questionId && s.studentId == studentId) {
                 return s;
-            }
-        }
-        return null;
-    }
-
-    private SchoolClass classOf(Exam exam, User u) {
-        for (Long id : exam.classIds) {
-            if (u.classIds.contains(id)) {
-                return server.data.schoolClass(id);
-            }
-        }
-        return null;
-    }
-
-    private User user(long userId) {
-        for (User u : server.data.users) {
-            if (u.userId == userId) {
-                return u;
             }
         }
         return null;
