@@ -354,12 +354,7 @@ public class MarkingCommands {
     }
 
     private Sheet sheet(long examId, long questionId, String studentId) {
-        for (Sheet s : server.data.sheets) {
-            if (s.examId == examId && s.questionId == questionId && String.valueOf(s.studentId).equals(studentId.trim())) {
-                return s;
-            }
-        }
-        return null;
+        return studentId.trim().matches("\\d+") ? server.data.sheet(examId, questionId, Long.parseLong(studentId.trim())) : null;
     }
 
     private static String flag(String s) {

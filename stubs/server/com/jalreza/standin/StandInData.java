@@ -198,6 +198,16 @@ public class StandInData {
         return null;
     }
 
+    /** The student's answer to the exam's question, or null. */
+    public MarkingCommands.Sheet sheet(long examId, long questionId, long studentId) {
+        for (MarkingCommands.Sheet s : sheets) {
+            if (s.examId == examId && s.questionId == questionId && s.studentId == studentId) {
+                return s;
+            }
+        }
+        return null;
+    }
+
     /** The user's class among the exam's classes, or null. */
     public SchoolClass classOf(Exam exam, User u) {
         for (Long id : u.classIds) {

@@ -34,6 +34,7 @@ public class StudentCommands {
     StudentCommands(StandInServer server) {
         this.server = server;
         server.http.route("student/wrongtopic/", this::wrongTopicPage);
+        server.http.route("student/exam/", this::examPage);
     }
 
     /**
@@ -183,6 +184,73 @@ public class StudentCommands {
             }
         }
         StandInHttp.html(ex, body.length() == 0 ? 404 : 200, "错题", body.length() == 0 ? "<p>错题不存在</p>" : body.toString());
+    }
+
+    /**
+     * The paper of an exercise for one of its students (examId, paperId, customerId = the student,
+     * state). State "0": a form with an answer field per question; its POST keeps each answer given
+     * as the student's sheet for the question, unmarked, and calls android.getResult(true), or with
+     * every field empty refuses and calls android.getResult(false). State "1": the questions with
+     * the student's stored answers.
+     */
+    private void examPage(HttpExchange ex) throws IOException {
+        Map<String, String> p = StandInHttp.form(ex);
+        StringBuilder body = new StringBuilder();
+        int code = 200;
+        synchronized (server.lock) {
+            String examId = p.get("examId");
+            Exam e = Call.empty(examId) || !examId.trim().matches("\\d+") ? null : server.data.exam(Long.parseLong(examId.trim()));
+            User student = user(p.get("customerId"));
+            if (e == null || student == null || server.data.classOf(e, student) == null || !String.valueOf(e.paperId).equals(p.get("paperId"))) {
+                code = 404;
+                body.append("<p>练习不存在</p>");
+            } else if ("POST".equals(ex.getRequestMethod())) {
+                List<Question> answered = new ArrayList<>();
+                for (Question q : e.questions) {
+                    if (!Call.empty(p.get("q" + q.questionId))) {
+                        answered.add(q);
+                    }
+                }
+                for (Question q : answered) {
+                    Sheet s = server.data.sheet(e.examId, q.questionId, student.userId);
+                    if (s == null) {
+                        s = new Sheet();
+                        s.examId = e.examId;
+                        s.questionId = q.questionId;
+                        s.studentId = student.userId;
+                        s.sheetUrl = "";
+                        s.isFav = "0";
+                        s.isBest = "0";
+                        server.data.sheets.add(s);
+                    }
+                    s.studentAnswer = p.get("q" + q.questionId).trim();
+                    s.result = "";
+                    s.rightOrWrong = "";
+                    s.sheetUrlDraw = "";
+                    s.voiceUrl = "";
+                    s.markWord = "";
+                }
+                body.append(answered.isEmpty() ? "<p>请先作答</p><script>android.getResult(false)</script>"
+                        : "<p>提交成功</p><script>android.getResult(true)</script>");
+            } else {
+                boolean doing = "0".equals(p.get("state"));
+                body.append(doing ? "<form method=\"post\"><h3>" : "<h3>").append(StandInHttp.escape(e.examName)).append("</h3>");
+                List<Question> questions = new ArrayList<>(e.questions);
+                questions.sort(Comparator.comparingInt(q -> q.questionNo));
+                for (Question q : questions) {
+                    Sheet s = server.data.sheet(e.examId, q.questionId, student.userId);
+                    body.append("<p>").append(q.questionNo).append(". ").append(StandInHttp.escape(q.title)).append("（")
+                            .append(q.questionScore).append("分）</p>");
+                    if (doing) {
+                        body.append("<p><input name=\"q").append(q.questionId).append("\"></p>");
+                    } else if (s != null && !Call.empty(s.studentAnswer)) {
+                        body.append("<p>我的答案：").append(StandInHttp.escape(s.studentAnswer)).append("</p>");
+                    }
+                }
+                body.append(doing ? "<button>提交</button></form>" : "");
+            }
+        }
+        StandInHttp.html(ex, code, "练习", body.toString());
     }
 
     /** Marked wrong, or given a score below the question's full marks (score × 100). */

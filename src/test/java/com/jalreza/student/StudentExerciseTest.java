@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.jalreza.standin.MarkingCommands.Sheet;
 import com.jalreza.student.ui.activity.AppealActivity;
 import com.jalreza.student.ui.activity.MainActivityStu;
 import com.jalreza.student.ui.activity.StartExerciseActivity;
@@ -102,18 +103,43 @@ public class StudentExerciseTest {
     }
 
     @Test
-    public void startAndViewOpenTheExercise() {
+    public void anExerciseIsAnsweredOnItsPageAndTheListReloads() throws Exception {
         ListView list = exercises();
         row(list, 0).findViewById(R.id.tv_stu_item_exercise).performClick();
         StartExerciseActivity start = app.next(main);
-        assertEquals("tv_tittle_center: 做练习\ntv_start_exercise_name: 课后练习一元一次方程\ntv_start_exercise_state: 开始练习\n"
-                + "tv_start_exercise_exam_id: 练习编号：3001\ntv_start_exercise_paper_id: 试卷编号：4001\n", app.screen(start));
+        assertEquals("tv_tittle_center: 做练习\n", app.screen(start));
+        WebView web = (WebView) start.findViewById(R.id.wv_start_exercise);
+        String url = SocketConstants.REQ_ONE_QUESTION_DITAIL + "student/exam/?examId=3001&paperId=4001&customerId=2001&scId=1&state=0";
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
+        // the page: the student answers and submits, the page calls the app, the list reloads
+        assertTrue(AppRule.post(url, "q5001=x+%3D+6&q5002=x+%3D+3").contains("android.getResult(true)"));
+        Sheet sheet = app.server().data().sheet(3001, 5001, 2001);
+        assertEquals("x = 6", sheet.studentAnswer);
+        assertEquals("", sheet.rightOrWrong);
+        answer(() -> AppRule.pageResult(web, true));
+        assertTrue(start.isFinishing());
+        assertEquals(IN_PROGRESS, rows(list, R.id.tv_stu_main_item_tittle));
+
+        // 查看练习 on a finished exercise: its questions only
         answer(() -> tapState(R.id.rb_stu_main_finished));
         row(list, 2).findViewById(R.id.tv_stu_item_exercise).performClick();
         StartExerciseActivity view = app.next(main);
-        assertEquals("tv_tittle_center: 查看练习\ntv_start_exercise_name: 课后练习平方根\ntv_start_exercise_state: 查看题目\n"
-                + "tv_start_exercise_exam_id: 练习编号：3004\ntv_start_exercise_paper_id: 试卷编号：4004\n", app.screen(view));
+        assertEquals("tv_tittle_center: 查看练习\n", app.screen(view));
+        assertEquals(SocketConstants.REQ_ONE_QUESTION_DITAIL + "student/exam/?examId=3004&paperId=4004&customerId=2001&scId=1&state=1",
+                shadowOf((WebView) view.findViewById(R.id.wv_start_exercise)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anEmptySubmissionIsRefusedAndTheExerciseStaysOpen() throws Exception {
+        row(exercises(), 0).findViewById(R.id.tv_stu_item_exercise).performClick();
+        StartExerciseActivity start = app.next(main);
+        WebView web = (WebView) start.findViewById(R.id.wv_start_exercise);
+        String page = AppRule.post(shadowOf(web).getLastLoadedUrl(), "q5001=&q5002=+");
+        assertTrue(page.contains("请先作答") && page.contains("android.getResult(false)"));
+        AppRule.pageResult(web, false);
+        assertFalse(start.isFinishing());
+        assertEquals("x = 5", app.server().data().sheet(3001, 5001, 2001).studentAnswer);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,8 +30,12 @@ import com.jalreza.teacher.ui.activity.LoginActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Does Android's part of running the app against the stand-in server, and no more: starts the
@@ -242,6 +248,26 @@ public class AppRule extends ExternalResource {
         if (!c.get().isDestroyed()) {
             c.pause().stop().destroy();
         }
+    }
+
+    /** Sends a page's form as its WebView would (a POST to url); returns the page that answers. */
+    public static String post(String url, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** What a page's script does: android.getResult(result) on the WebView's JavaScript bridge. */
+    public static void pageResult(WebView web, boolean result) {
+        ReflectionHelpers.callInstanceMethod(shadowOf(web).getJavascriptInterface("android"), "getResult",
+                ReflectionHelpers.ClassParameter.from(boolean.class, result));
     }
 
     /** The visible texts of the activity's window, one `id-name: text` line each. */

@@ -37,9 +37,6 @@ import com.jalreza.teacher.ui.view.XListView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -119,11 +116,8 @@ public class TeacherMarkingTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
         // the page: the teacher confirms the full marks, the page saves them and calls the app
-        assertEquals(200, post(url, "save=1&q5003=5&q5004=10"));
-        Object bridge = shadowOf(web).getJavascriptInterface("android");
-        Method getResult = bridge.getClass().getMethod("getResult", boolean.class);
-        getResult.setAccessible(true);
-        getResult.invoke(bridge, true);
+        assertTrue(AppRule.post(url, "save=1&q5003=5&q5004=10").contains("android.getResult(true)"));
+        AppRule.pageResult(web, true);
         marking = app.next(ways);
         assertEquals("score", marking.getIntent().getSerializableExtra(HCorrectionActivity.EXAMINESWAYS));
         app.idleUntil(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()), 15000);
@@ -523,17 +517,5 @@ public class TeacherMarkingTest {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
-    }
-
-    /** What the score page sends when the teacher confirms it. */
-    private static int post(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return c.getResponseCode();
     }
 }

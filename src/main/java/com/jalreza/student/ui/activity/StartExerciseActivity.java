@@ -3,33 +3,41 @@ package com.jalreza.student.ui.activity;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.widget.TextView;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.jalreza.miaohui.R;
+import com.jalreza.student.entity.StuEventConstants;
+import com.jalreza.teacher.app.MyApplication;
+import com.jalreza.teacher.common.bus.EventMessage;
+import com.jalreza.teacher.entity.LoginEntity;
+import com.jalreza.teacher.manager.LoginCacheManager;
+import com.jalreza.teacher.service.socket.SocketConstants;
 import com.jalreza.teacher.ui.base.BaseActivity;
 import com.jalreza.teacher.ui.view.TopBarView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 页面:开始练习 / 查看题目. Started with the extra "StuExerciseFragment" =
  * "paperIdStr,examId,state,examName"; state 0 does the exercise, 1 only views its questions.
- * The screen shows the exercise it was given.
+ * The paper is a page on the HTTP base; it calls back through the "android" JavaScript bridge.
  */
 public class StartExerciseActivity extends BaseActivity {
     private String paperIdStr = "";
     private String examId = "";
     private String state = "";
-    private String examName = "";
 
     @Override
     protected void initSetting() {
         String extra = getIntent().getStringExtra("StuExerciseFragment");
         if (extra != null) {
-            // The name comes last and may itself hold commas, so it keeps the rest of the string.
+            // The name comes last and may itself hold commas; the page shows it.
             String[] parts = extra.split(",", 4);
             paperIdStr = parts[0];
             examId = parts.length > 1 ? parts[1] : "";
             state = parts.length > 2 ? parts[2] : "";
-            examName = parts.length > 3 ? parts[3] : "";
         }
     }
 
@@ -41,10 +49,17 @@ public class StartExerciseActivity extends BaseActivity {
     @Override
     protected void initView() {
         setMyAppTitle();
-        ((TextView) findViewById(R.id.tv_start_exercise_name)).setText(examName);
-        ((TextView) findViewById(R.id.tv_start_exercise_state)).setText("1".equals(state) ? "查看题目" : "开始练习");
-        ((TextView) findViewById(R.id.tv_start_exercise_exam_id)).setText("练习编号：" + examId);
-        ((TextView) findViewById(R.id.tv_start_exercise_paper_id)).setText("试卷编号：" + paperIdStr);
+        LoginEntity currentUser = MyApplication.getCurrentUser();
+        if (currentUser == null) {
+            currentUser = LoginCacheManager.instance().getUserData(this);
+        }
+        WebView webView = (WebView) findViewById(R.id.wv_start_exercise);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new JsToBlckJava(), "android");
+        // Keeps the page's own navigation (the answers' submission) inside this WebView.
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(SocketConstants.REQ_ONE_QUESTION_DITAIL + "student/exam/?examId=" + examId + "&paperId=" + paperIdStr
+                + "&customerId=" + currentUser.getUserId() + "&scId=" + currentUser.getScId() + "&state=" + state);
     }
 
     @Override
@@ -70,6 +85,20 @@ public class StartExerciseActivity extends BaseActivity {
                 StartExerciseActivity.this.onBackPressed();
             }
         });
+    }
+
+    private class JsToBlckJava {
+
+        /** The page calls android.getResult(saved) once it has sent the answers. */
+        @JavascriptInterface
+        public void getResult(boolean saved) {
+            if (saved) {
+                EventMessage message = EventMessage.obtainMessage();
+                message.what = StuEventConstants.REFRESH_EXERCISE;
+                EventBus.getDefault().post(message);
+                finish();
+            }
+        }
     }
 
     @Override
