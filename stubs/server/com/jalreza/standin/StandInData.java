@@ -106,7 +106,7 @@ public class StandInData {
         public String title;
         public String mediaUrl;
         public String coverUrl;
-        /** seconds */
+        /** milliseconds, as the video library's */
         public String duration;
         public String convertState;
     }

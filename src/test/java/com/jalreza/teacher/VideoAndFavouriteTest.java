@@ -206,6 +206,7 @@ public class VideoAndFavouriteTest {
         }
         ListView list = (ListView) videos.findViewById(R.id.start_video_lv);
         assertEquals(Arrays.asList("有理数的乘法", "有理数的乘方"), rows(list, R.id.start_items_title));
+        assertEquals(Arrays.asList("01:05", "01:20"), rows(list, R.id.start_items_duration));
         tapRow(list, 1);
         VideoDetailActivity detail = app.next(videos);
         assertTrue(app.screen(detail).contains("video_detail_title: 有理数的乘方"));
