@@ -113,9 +113,22 @@ public class AccountTest {
         add.findViewById(R.id.btn_login).performClick();
         app.idleUntil(add::isFinishing, WAIT);
         accounts = app.next(add);
-        assertEquals("李明\n王老师\n陈老师\n", rows(accounts).replace(" ✓", ""));
+        // the added account is stored; the app stays on the teacher, who keeps the tick
+        assertEquals("李明\n王老师 ✓\n陈老师\n", rows(accounts));
+        assertEquals("teacher", MyApplication.getCurrentUser().getLoginName());
 
         ListView list = accounts.findViewById(R.id.account_lv);
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        app.idleUntil(accounts::isFinishing, WAIT);
+        assertEquals("账号切换成功", ShadowToast.getTextOfLatestToast());
+        MainActivity second = app.next(accounts);
+        second.findViewById(R.id.rb_teacher_mine).performClick();
+        app.idleUntil(() -> second.findViewById(R.id.rl_account) != null && !loading(), WAIT);
+        assertThat(app.screen(second), containsString("tv_mine_username: 陈老师"));
+        accounts = open(second, R.id.rl_account);
+        assertEquals("李明\n王老师\n陈老师 ✓\n", rows(accounts));
+
+        list = accounts.findViewById(R.id.account_lv);
         list.performItemClick(list.getChildAt(0), 0, 0);
         app.idleUntil(accounts::isFinishing, WAIT);
         assertEquals("账号切换成功", ShadowToast.getTextOfLatestToast());

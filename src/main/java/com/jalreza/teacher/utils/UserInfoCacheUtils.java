@@ -21,18 +21,21 @@ import java.util.List;
 public class UserInfoCacheUtils {
 
     /**
-     * Saves the logged-in user as the current UserData row (added, or updated by login name) and
-     * marks every other row not current; the user's classes are saved as ClassData rows. The
+     * Saves the user as a UserData row (added, or updated by login name); the user's classes are
+     * saved as ClassData rows. The row is flagged current, and every other row not, only when it
+     * is the app's current user: an account that is only added leaves the flags as they are. The
      * writes go through DBManager's asynchronous sync.
      */
     public static void setUserDataInDB(LoginEntity loginEntity) {
         DBManager dbManager = DBManager.instance();
+        LoginEntity currentUser = MyApplication.getCurrentUser();
+        boolean isCurrent = currentUser != null && equal(currentUser.getLoginName(), loginEntity.getLoginName());
         List<UserData> userDataList = new ArrayList<>();
         UserData userData = null;
         for (UserData row : dbManager.queryUserDataListLoadAll()) {
             if (loginEntity.getLoginName() != null && loginEntity.getLoginName().equals(row.getLoginName())) {
                 userData = row;
-            } else if (row.getIsCurrentUser()) {
+            } else if (isCurrent && row.getIsCurrentUser()) {
                 row.setIsCurrentUser(false);
                 userDataList.add(row);
             }
@@ -54,7 +57,7 @@ public class UserInfoCacheUtils {
         userData.setClassType(loginEntity.getClassType());
         userData.setScType(loginEntity.getScType());
         userData.setIsAutoLogin(loginEntity.isAutoLogin());
-        userData.setIsCurrentUser(true);
+        userData.setIsCurrentUser(isCurrent);
         userData.setLastLoginTime(System.currentTimeMillis());
         userDataList.add(userData);
         dbManager.syncUserDataList(userDataList);
