@@ -116,6 +116,8 @@ public class CoreStartTest {
     public void currentUserIsFoundAgainAfterServiceRestart() {
         assertNull(DBManager.instance().queryCurrentUser());
         LoginEntity teacher = login("teacher", "123456");
+        // as LoginActivity does: the user is made current, then stored
+        MyApplication.setCurrentUser(teacher);
         UserInfoCacheUtils.setUserDataInDB(teacher);
         // the writes are queued on greenDAO's async sessions: the user row, then its two classes
         app.idleUntil(() -> DBManager.instance().queryCurrentUser() != null
