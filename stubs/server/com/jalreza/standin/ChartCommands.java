@@ -54,7 +54,7 @@ public class ChartCommands {
     @Command(118)
     public int questions(Call c) {
         QtiExamResultQuestionReq req = QtiExamResultQuestionReq.getRootAsQtiExamResultQuestionReq(c.body);
-        Exam exam = exam(req.examId());
+        Exam exam = server.data.exam(req.examId());
         if (exam == null || !sameSchool(exam, req.scId())) {
             return QtiExamResultQuestionRep.createQtiExamResultQuestionRep(c.out, error(c, req.examId()), 0, 0);
         }
@@ -89,7 +89,7 @@ public class ChartCommands {
     @Command(120)
     public int students(Call c) {
         QtiExamResultStudentReq req = QtiExamResultStudentReq.getRootAsQtiExamResultStudentReq(c.body);
-        Exam exam = exam(req.examId());
+        Exam exam = server.data.exam(req.examId());
         if (exam == null || !sameSchool(exam, req.scId())) {
             return QtiExamResultStudentRep.createQtiExamResultStudentRep(c.out, error(c, req.examId()), 0, 0);
         }
@@ -111,7 +111,7 @@ public class ChartCommands {
     @Command(122)
     public int questionDetail(Call c) {
         QtiExamResultQuestionDetailReq req = QtiExamResultQuestionDetailReq.getRootAsQtiExamResultQuestionDetailReq(c.body);
-        Exam exam = exam(req.examId());
+        Exam exam = server.data.exam(req.examId());
         Question q = exam == null ? null : question(exam, req.questionId());
         if (q == null || !sameSchool(exam, req.scId())) {
             return QtiExamResultQuestionDetailRep.createQtiExamResultQuestionDetailRep(c.out,
@@ -140,7 +140,7 @@ public class ChartCommands {
     @Command(128)
     public int studentDetail(Call c) {
         QtiExamResultStudentDetailReq req = QtiExamResultStudentDetailReq.getRootAsQtiExamResultStudentDetailReq(c.body);
-        Exam exam = exam(req.examId());
+        Exam exam = server.data.exam(req.examId());
         User student = exam == null ? null : user(req.customerId());
         if (student == null || server.data.classOf(exam, student) == null) {
             return QtiExamResultStudentDetailRep.createQtiExamResultStudentDetailRep(c.out,
@@ -239,10 +239,6 @@ public class ChartCommands {
             }
         }
         return null;
-    }
-
-    private Exam exam(String examId) {
-        return Call.empty(examId) || !examId.trim().matches("\\d+") ? null : server.data.exam(Long.parseLong(examId.trim()));
     }
 
     private User user(String userId) {

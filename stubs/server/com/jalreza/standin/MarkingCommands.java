@@ -66,7 +66,7 @@ public class MarkingCommands {
     @Command(124)
     public int sheets(Call c) {
         QtiExamStudentSheetReq req = QtiExamStudentSheetReq.getRootAsQtiExamStudentSheetReq(c.body);
-        Exam exam = exam(req.examId());
+        Exam exam = server.data.exam(req.examId());
         if (exam == null) {
             return QtiExamStudentSheetRep.createQtiExamStudentSheetRep(c.out, Call.empty(req.examId())
                     ? c.err(MConstants.ERR_CODE_OF_MARK_EXAM_ID_IS_NULL, MConstants.ERR_MSG_OF_MARK_EXAM_ID_IS_NULL)
@@ -128,7 +128,7 @@ public class MarkingCommands {
         } else if (Call.empty(req.sheetUrl())) {
             err = c.err(MConstants.ERR_CODE_OF_MARK_SHEET_URL_ID_IS_NULL, MConstants.ERR_MSG_OF_MARK_SHEET_URL_ID_IS_NULL);
         }
-        Exam exam = exam(req.examId());
+        Exam exam = server.data.exam(req.examId());
         Question q = exam == null ? null : question(exam, req.questionId());
         Sheet s = q == null ? null : sheet(exam.examId, q.questionId, req.studentId());
         long full = q == null ? 0 : q.questionScore * 100L;
@@ -172,7 +172,7 @@ public class MarkingCommands {
         } else if (Call.empty(req.sheetUrl())) {
             err = c.err(MConstants.ERR_CODE_OF_FB_SHEET_URL_IS_NULL, MConstants.ERR_MSG_OF_FB_SHEET_URL_IS_NULL);
         }
-        Exam exam = exam(req.examId());
+        Exam exam = server.data.exam(req.examId());
         Sheet s = exam == null || Call.empty(req.questionId()) ? null : sheet(exam.examId, number(req.questionId()), req.studentId());
         if (err == 0 && s == null) {
             err = c.err(MConstants.ERR_CODE_OF_SAVE_FAIL, MConstants.ERR_MSG_OF_SAVE_FAIL);
@@ -218,7 +218,7 @@ public class MarkingCommands {
         } else if ((type.equals("1") || type.equals("2")) && req.dataLength() == 0) {
             err = c.err(MConstants.ERR_CODE_OF_SSUI_DATA_IS_NULL, MConstants.ERR_MSG_OF_SSUI_DATA_IS_NULL);
         }
-        Exam exam = err != 0 ? null : exam(req.examId());
+        Exam exam = err != 0 ? null : server.data.exam(req.examId());
         Sheet s = null;
         for (Sheet one : server.data.sheets) {
             if (exam != null && one.examId == exam.examId && req.studentId().trim().equals(String.valueOf(one.studentId))
@@ -258,7 +258,7 @@ public class MarkingCommands {
         if ("set_exam_group".equals(req.type())) {
             return peer.assign(c, req);
         }
-        Exam exam = exam(req.examId());
+        Exam exam = server.data.exam(req.examId());
         int err = 0;
         if (Call.empty(req.examId())) {
             err = c.err(MConstants.ERR_CODE_OF_EXAM_ID_IS_NULL, MConstants.ERR_MSG_OF_EXAM_ID_IS_NULL);
@@ -285,7 +285,7 @@ public class MarkingCommands {
         StringBuilder body = new StringBuilder();
         int code = 200;
         synchronized (server.lock) {
-            Exam exam = exam(p.get("id"));
+            Exam exam = server.data.exam(p.get("id"));
             if (exam == null || !String.valueOf(exam.creatorId).equals(p.get("userId"))) {
                 code = 404;
                 body.append("<p>练习不存在</p>");
@@ -338,10 +338,6 @@ public class MarkingCommands {
             }
         }
         StandInHttp.html(ex, body.length() == 0 ? 404 : 200, "题目", body.length() == 0 ? "<p>题目不存在</p>" : body.toString());
-    }
-
-    private Exam exam(String examId) {
-        return Call.empty(examId) || !examId.trim().matches("\\d+") ? null : server.data.exam(Long.parseLong(examId.trim()));
     }
 
     private static Question question(Exam exam, String questionId) {

@@ -162,6 +162,11 @@ public class StandInData {
         return null;
     }
 
+    /** The exam of a request's text id, or null when it is empty or not a number. */
+    public Exam exam(String examId) {
+        return examId == null || !examId.trim().matches("\\d+") ? null : exam(Long.parseLong(examId.trim()));
+    }
+
     public User userByLoginName(String loginName) {
         for (User u : users) {
             if (u.loginName.equals(loginName)) {

@@ -198,20 +198,18 @@ public class StudentCommands {
         StringBuilder body = new StringBuilder();
         int code = 200;
         synchronized (server.lock) {
-            String examId = p.get("examId");
-            Exam e = Call.empty(examId) || !examId.trim().matches("\\d+") ? null : server.data.exam(Long.parseLong(examId.trim()));
+            Exam e = server.data.exam(p.get("examId"));
             User student = user(p.get("customerId"));
             if (e == null || student == null || server.data.classOf(e, student) == null || !String.valueOf(e.paperId).equals(p.get("paperId"))) {
                 code = 404;
                 body.append("<p>练习不存在</p>");
             } else if ("POST".equals(ex.getRequestMethod())) {
-                List<Question> answered = new ArrayList<>();
+                int answered = 0;
                 for (Question q : e.questions) {
-                    if (!Call.empty(p.get("q" + q.questionId))) {
-                        answered.add(q);
+                    if (Call.empty(p.get("q" + q.questionId))) {
+                        continue;
                     }
-                }
-                for (Question q : answered) {
+                    answered++;
                     Sheet s = server.data.sheet(e.examId, q.questionId, student.userId);
                     if (s == null) {
                         s = new Sheet();
@@ -230,7 +228,7 @@ public class StudentCommands {
                     s.voiceUrl = "";
                     s.markWord = "";
                 }
-                body.append(answered.isEmpty() ? "<p>请先作答</p><script>android.getResult(false)</script>"
+                body.append(answered == 0 ? "<p>请先作答</p><script>android.getResult(false)</script>"
                         : "<p>提交成功</p><script>android.getResult(true)</script>");
             } else {
                 boolean doing = "0".equals(p.get("state"));
@@ -307,12 +305,7 @@ public class StudentCommands {
         User teacher = user(req.teacherId());
         Exam e = server.data.exam(examId);
         Question q = e == null ? null : question(e, questionId);
-        Sheet s = null;
-        for (Sheet x : server.data.sheets) {
-            if (student != null && x.examId == examId && x.questionId == questionId && x.studentId == student.userId) {
-                s = x;
-            }
-        }
+        Sheet s = student == null ? null : server.data.sheet(examId, questionId, student.userId);
         if (q == null || s == null || teacher == null) {
             return c.err(MConstants.ERR_CODE_OF_DATA_ERROR, MConstants.ERR_MSG_OF_DATA_ERROR);
         }

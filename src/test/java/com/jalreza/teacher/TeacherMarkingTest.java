@@ -35,7 +35,6 @@ import com.jalreza.teacher.ui.view.CusScrawlImageView;
 import com.jalreza.teacher.ui.view.HCorrectionView;
 import com.jalreza.teacher.ui.view.XListView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -278,7 +277,7 @@ public class TeacherMarkingTest {
         // what the player streams is the recording
         QtiExamStudentSheetInfo shown = ReflectionHelpers.getField(current(), "mMCurrentData");
         try (InputStream in = new URL(shown.getVoiceUrl()).openStream()) {
-            assertArrayEquals(voice, readAll(in));
+            assertArrayEquals(voice, in.readAllBytes());
         }
 
         reopen(RIGHT_OR_WRONG);
@@ -508,14 +507,5 @@ public class TeacherMarkingTest {
         grid.getChildAt(index).performClick();
         app.idleUntil(() -> current() != null && sheetLoaded(), 20000);
         await();
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) != -1; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }
