@@ -20,16 +20,27 @@ import com.jalreza.standin.StandInData.User;
 import com.jalreza.util.MConstants;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 public class StudentCommands {
+    static {
+        System.setProperty("java.awt.headless", "true");
+    }
+
     private final StandInServer server;
+    private int uploads;
 
     StudentCommands(StandInServer server) {
         this.server = server;
@@ -189,7 +200,8 @@ public class StudentCommands {
     /**
      * The paper of an exercise for one of its students (examId, paperId, customerId = the student,
      * state). State "0": a form with an answer field per question; its POST keeps each answer given
-     * as the student's sheet for the question, unmarked, and calls android.getResult(true), or with
+     * as the student's sheet for the question, unmarked, with the answer drawn as the sheet's picture
+     * (the earlier picture goes), and calls android.getResult(true), or with
      * every field empty refuses and calls android.getResult(false). State "1": the questions with
      * the student's stored answers.
      */
@@ -216,12 +228,14 @@ public class StudentCommands {
                         s.examId = e.examId;
                         s.questionId = q.questionId;
                         s.studentId = student.userId;
-                        s.sheetUrl = "";
                         s.isFav = "0";
                         s.isBest = "0";
                         server.data.sheets.add(s);
                     }
                     s.studentAnswer = p.get("q" + q.questionId).trim();
+                    server.http.remove(s.sheetUrl);
+                    s.sheetUrl = server.http.store("/files/" + e.examId + "/" + student.userId + "/answer" + (++uploads) + "/"
+                            + q.questionNo + ".png", sheetPicture(q.questionNo, s.studentAnswer));
                     s.result = "";
                     s.rightOrWrong = "";
                     s.sheetUrlDraw = "";
@@ -249,6 +263,24 @@ public class StudentCommands {
             }
         }
         StandInHttp.html(ex, code, "练习", body.toString());
+    }
+
+    /** The typed answer as the sheet's picture: the question's number and the text in black on white (PNG). */
+    private static byte[] sheetPicture(int questionNo, String answer) throws IOException {
+        String text = questionNo + ". " + answer;
+        Font font = new Font(Font.DIALOG, Font.PLAIN, 28);
+        int width = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics().getFontMetrics(font).stringWidth(text);
+        BufferedImage picture = new BufferedImage(Math.max(320, width + 40), 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, picture.getWidth(), picture.getHeight());
+        g.setColor(Color.BLACK);
+        g.setFont(font);
+        g.drawString(text, 20, 70);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", out);
+        return out.toByteArray();
     }
 
     /** Marked wrong, or given a score below the question's full marks (score × 100). */

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalreza.standin.StandInData;
 import com.jalreza.teacher.common.model.QtiExamStudentSheetInfo;
 import com.jalreza.teacher.common.record.MediaUtils;
 import com.jalreza.teacher.manager.QtiExamStateManager;
@@ -41,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -216,6 +218,30 @@ public class TeacherMarkingTest {
         assertEquals("8.5  分", text(R.id.hcorrection_tv_result));
         tap(R.id.hcorrection_iv_right);
         assertEquals("10.0  分", text(R.id.hcorrection_tv_result));
+    }
+
+    @Test
+    public void anAnswerTypedOnTheExercisePageIsMarkedOnItsPicture() throws Exception {
+        // 李明 had not answered question 2; he answers it on the exercise page
+        StandInData data = app.server().data();
+        data.sheets.remove(data.sheet(3001, 5002, 2001));
+        assertTrue(AppRule.post(app.server().httpBase() + "student/exam/?examId=3001&paperId=4001&customerId=2001&scId=1&state=0",
+                "q5002=x+%3D+3").contains("android.getResult(true)"));
+
+        markRightOrWrong();
+        tap(R.id.hcorrection_correc_yes);
+        assertEquals("第2题", text(R.id.hcorrection_tv_question));
+        assertEquals("李明 (student1)", text(R.id.hcorrection_tv_student));
+        // the answer drawn black on white, not a placeholder sheet
+        assertColour(Color.WHITE, sheetPixel());
+        Bitmap shown = ((BitmapDrawable) sheet().getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> Color.red(p) < 64 && Color.green(p) < 64 && Color.blue(p) < 64));
+
+        tap(R.id.hcorrection_correc_yes);
+        app.idleUntil(() -> "1".equals(data.sheet(3001, 5002, 2001).rightOrWrong), 15000);
+        assertEquals("1000", data.sheet(3001, 5002, 2001).result);
     }
 
     @Test
