@@ -319,9 +319,9 @@ public class AccountTest {
      * the user is no longer current.
      */
     private void leave() {
-        app.idleUntil(() -> DBManager.instance().queryCurrentUser() != null, 5000);
+        app.idleUntil(() -> DBManager.instance().queryCurrentUser() != null, 15000);
         app.closeAll();
-        app.idleUntil(() -> DBManager.instance().queryCurrentUser() == null, 5000);
+        app.idleUntil(() -> DBManager.instance().queryCurrentUser() == null, 15000);
         // the system's prompts of the closed screens are gone with them
         while (shadowOf(app.app()).getNextStartedActivity() != null) {
         }

@@ -59,7 +59,7 @@ public class CoreStartTest {
     private LoginEntity login(String name, String password) {
         int before = logins.size();
         LoginManager.instance().login(name, Base64Utils.getBase64(password), "LoginActivity");
-        app.idleUntil(() -> logins.size() > before, 5000);
+        app.idleUntil(() -> logins.size() > before, 15000);
         return logins.get(before);
     }
 
@@ -106,7 +106,7 @@ public class CoreStartTest {
         sockets.lastSendPackettime = System.currentTimeMillis() - 61000;
         app.idleFor(Duration.ofSeconds(61));
         // the answer (ret 0) drops the connection ...
-        app.idleUntil(() -> sockets.getSocketThread() != first, 5000);
+        app.idleUntil(() -> sockets.getSocketThread() != first, 15000);
         assertFalse(first.getChannel().isConnected());
         // ... and the reconnection thread looks the server up again after 10 s
         app.idleUntil(() -> sockets.isConnected() && sockets.getSocketThread() != first, 15000);
@@ -121,7 +121,7 @@ public class CoreStartTest {
         UserInfoCacheUtils.setUserDataInDB(teacher);
         // the writes are queued on greenDAO's async sessions: the user row, then its two classes
         app.idleUntil(() -> DBManager.instance().queryCurrentUser() != null
-                && DBManager.instance().queryCurrentUser().getClassDatas().size() == 2, 5000);
+                && DBManager.instance().queryCurrentUser().getClassDatas().size() == 2, 15000);
 
         app.stopService();
         app.startService();

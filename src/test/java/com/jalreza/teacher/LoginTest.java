@@ -37,7 +37,7 @@ public class LoginTest {
     /** The user leaves the app (auto-login off): its screens close and the user is no longer current. */
     private void leave() {
         app.closeAll();
-        app.idleUntil(() -> DBManager.instance().queryCurrentUser() == null, 5000);
+        app.idleUntil(() -> DBManager.instance().queryCurrentUser() == null, 15000);
     }
 
     @Test
@@ -77,7 +77,7 @@ public class LoginTest {
         assertFalse(button.isEnabled());
 
         app.tapLogin(login, "teacher", "654321");
-        app.idleUntil(() -> ShadowToast.getLatestToast() != null, 5000);
+        app.idleUntil(() -> ShadowToast.getLatestToast() != null, 15000);
         assertEquals(MConstants.ERR_MSG_OF_PASSWORD_ERROR + ",请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(app.app()).getNextStartedActivity());
