@@ -39,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -123,8 +124,17 @@ public class AppRule extends ExternalResource {
         return service.get();
     }
 
-    /** Destroys the service, as the system does when it stops it. */
+    /**
+     * Destroys the service, as the system does when it stops it, once the database writes the app
+     * queued on greenDAO's async sessions are done (its workers idle): a write cut off by the closing
+     * database keeps its lock in this process, where an ended one frees it, and the next start's
+     * open would find the database locked.
+     */
     public void stopService() {
+        ThreadPoolExecutor writers = ReflectionHelpers.getStaticField(
+                ReflectionHelpers.loadClass(getClass().getClassLoader(), "org.greenrobot.greendao.async.AsyncOperationExecutor"),
+                "executorService");
+        idleUntil(() -> writers.getActiveCount() == 0, 15000);
         service.destroy();
         service = null;
     }
