@@ -1,5 +1,7 @@
 package com.jalreza.student;
 
+import static com.jalreza.teacher.AppRule.row;
+import static com.jalreza.teacher.AppRule.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -365,21 +366,6 @@ public class StudentExerciseTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The row at a data position as the list draws it. */
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-    }
-
-    /** The text each data row shows in the view textId. */
-    private static List<String> rows(ListView list, int textId) {
-        List<String> rows = new ArrayList<>();
-        ListAdapter a = list.getAdapter();
-        for (int i = 0; a != null && i < a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
-            rows.add(((TextView) row(list, i).findViewById(textId)).getText().toString());
-        }
-        return rows;
     }
 
     private static void tapRow(AbsListView list, int i) {

@@ -1,5 +1,7 @@
 package com.jalreza.student;
 
+import static com.jalreza.teacher.AppRule.currentPage;
+import static com.jalreza.teacher.AppRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -194,17 +196,6 @@ public class StudentPeerMarkingTest {
         return (ViewPager) marking.findViewById(R.id.vp_stu_hcorrection);
     }
 
-    private static View currentPage(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            int position = ReflectionHelpers.getField(child.getLayoutParams(), "position");
-            if (position == pager.getCurrentItem() && !((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     /** The question view on screen. */
     private StuHCorrectionView current() {
         View page = outer() == null ? null : currentPage(outer());
@@ -232,11 +223,6 @@ public class StudentPeerMarkingTest {
 
     private static int resource(View image) {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
-    }
-
-    /** The row at a data position as the list draws it. */
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
     }
 
     private static void tapRow(ListView list, int i) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.text.method.PasswordTransformationMethod;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -18,6 +19,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalreza.standin.StandInServer;
@@ -326,6 +329,33 @@ public class AppRule extends ExternalResource {
         } catch (RuntimeException e) {
             return "-";
         }
+    }
+
+    /** The row at a data position as the list draws it. */
+    public static View row(ListView list, int i) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+    }
+
+    /** The text each data row shows in the view textId. */
+    public static List<String> rows(ListView list, int textId) {
+        List<String> rows = new ArrayList<>();
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; a != null && i < a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
+            rows.add(((TextView) row(list, i).findViewById(textId)).getText().toString());
+        }
+        return rows;
+    }
+
+    /** The page the pager shows (none without a pager). */
+    public static View currentPage(ViewPager pager) {
+        for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            int position = ReflectionHelpers.getField(child.getLayoutParams(), "position");
+            if (position == pager.getCurrentItem() && !((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** Draws the activity's window to a PNG (the test needs @GraphicsMode(NATIVE)). */

@@ -1,5 +1,7 @@
 package com.jalreza.teacher;
 
+import static com.jalreza.teacher.AppRule.row;
+import static com.jalreza.teacher.AppRule.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,10 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jalreza.standin.GroupCommands.Group;
@@ -272,20 +272,5 @@ public class TeacherAppealsAndGroupsTest {
             rv.layout(0, 0, 1080, 1920);
         }
         return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** The row at a data position as the list draws it. */
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-    }
-
-    /** The text each data row shows in the view textId. */
-    private static List<String> rows(ListView list, int textId) {
-        List<String> rows = new ArrayList<>();
-        ListAdapter a = list.getAdapter();
-        for (int i = 0; a != null && i < a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
-            rows.add(((TextView) row(list, i).findViewById(textId)).getText().toString());
-        }
-        return rows;
     }
 }

@@ -1,5 +1,6 @@
 package com.jalreza.teacher;
 
+import static com.jalreza.teacher.AppRule.currentPage;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -463,18 +464,6 @@ public class TeacherMarkingTest {
 
     private ViewPager outer() {
         return marking.findViewById(R.id.hcorrection_vp);
-    }
-
-    /** The page the pager shows. */
-    private static View currentPage(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            int position = ReflectionHelpers.getField(child.getLayoutParams(), "position");
-            if (position == pager.getCurrentItem() && !((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
-                return child;
-            }
-        }
-        return null;
     }
 
     /** The question view of the shown page. */

@@ -1,5 +1,6 @@
 package com.jalreza.teacher;
 
+import static com.jalreza.teacher.AppRule.currentPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -362,16 +363,5 @@ public class TeacherScoresTest {
     private boolean sheetLoaded() {
         View page = currentPage(ReflectionHelpers.getField(markingPage(), "mViewPager"));
         return page != null && page.getTag() != null && ((CusScrawlImageView) page.getTag()).getScrawlBitmap() != null;
-    }
-
-    private static View currentPage(ViewPager pager) {
-        for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            int position = ReflectionHelpers.getField(child.getLayoutParams(), "position");
-            if (position == pager.getCurrentItem() && !((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
-                return child;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,7 @@
 package com.jalreza.teacher;
 
+import static com.jalreza.teacher.AppRule.row;
+import static com.jalreza.teacher.AppRule.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.jalreza.teacher.service.socket.SocketConstants;
@@ -24,7 +25,6 @@ import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -171,21 +171,6 @@ public class VideoAndFavouriteTest {
     /** Waits until the loading dialog a request opened after `before` is closed by the answer. */
     private void answered(Dialog before) {
         app.idleUntil(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing(), WAIT);
-    }
-
-    /** The row at a data position as the list draws it. */
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-    }
-
-    /** The text each data row shows in the view textId. */
-    private static List<String> rows(ListView list, int textId) {
-        List<String> rows = new ArrayList<>();
-        ListAdapter a = list.getAdapter();
-        for (int i = 0; a != null && i < a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
-            rows.add(((TextView) row(list, i).findViewById(textId)).getText().toString());
-        }
-        return rows;
     }
 
     /** Taps the list's footer ("load more") at the end of the rows. */
