@@ -134,6 +134,9 @@ public class AppealActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEventMsg(EventMessage msg) {
         DialogUtils.closeDialog(mDialog);
+        if (!(msg.obj instanceof ChangeCustomerComplaintRep)) {
+            return;
+        }
         ChangeCustomerComplaintRep complaintRep = (ChangeCustomerComplaintRep)msg.obj;
         switch (msg.what) {
             case 1018:
