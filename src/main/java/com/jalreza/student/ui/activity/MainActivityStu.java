@@ -476,7 +476,7 @@ public class MainActivityStu extends BaseActivity {
             contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_stu_class_selected, null);
             ListView listView = (ListView) contentView.findViewById(R.id.lv_stu_subject_selected);
             // stringss stays null until either a cached user or a successful login supplies it.
-            listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, android.R.id.text1, stringss));
+            listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, android.R.id.text1, stringss != null ? stringss : new ArrayList<String>()));
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -714,7 +714,9 @@ public class MainActivityStu extends BaseActivity {
             Toast.makeText(this, "" + errorTip + "请重新登录", Toast.LENGTH_SHORT).show();
             if (NetStateUtils.isNetworkConnected(this)) {
                 // the login screen would otherwise log the refused user in automatically again
-                currentUser.setAutoLogin(false);
+                if (currentUser != null) {
+                    currentUser.setAutoLogin(false);
+                }
                 reLogin();
             }
         }
