@@ -436,9 +436,9 @@ public class StuHCorrectionActivity extends CustomActivity implements View.OnCli
 
             // 设置已做题的颜色
             Integer color = indexColors.get(Integer.valueOf(mTitle.get(position)));
-            if (color == 3) {
+            if (color != null && color == 3) {
                 topicViewHolder.mTextView.setTextColor(Color.parseColor("#ffffff"));
-            } else if (color == 4) {
+            } else if (color != null && color == 4) {
                 topicViewHolder.mTextView.setTextColor(Color.parseColor("#5dc4ff"));
             }
 
@@ -518,8 +518,6 @@ public class StuHCorrectionActivity extends CustomActivity implements View.OnCli
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View rootView = View.inflate(StuHCorrectionActivity.this, R.layout.stu_hcorrec_vp_item, null);
-            // Each new page overwrites this field, so onDestroy reaches only the last page
-            // instantiated.
             mCustomView = (StuHCorrectionView) rootView.findViewById(R.id.stu_hcorrec_vp_ccv);
             List<QtiExamStudentSheetInfo> qtiExamStudentSheetInfos = questionUserMap.get(Integer.valueOf(mTitle.get(position)));
             // The page view gets the pager and the listener so it can move pages itself.
@@ -528,9 +526,15 @@ public class StuHCorrectionActivity extends CustomActivity implements View.OnCli
             return rootView;
         }
 
+        /**
+         * Every page view currently held by the pager receives onDestroy.
+         */
         public void onDestroy() {
-            if (mCustomView != null) {
-                mCustomView.onDestroy();
+            for (int i = 0; i < mViewPager.getChildCount(); i++) {
+                View page = mViewPager.getChildAt(i).findViewById(R.id.stu_hcorrec_vp_ccv);
+                if (page instanceof StuHCorrectionView) {
+                    ((StuHCorrectionView) page).onDestroy();
+                }
             }
         }
     }
