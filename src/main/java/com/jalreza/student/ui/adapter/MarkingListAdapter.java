@@ -87,7 +87,7 @@ public class MarkingListAdapter extends BaseAdapter {
             }
             synchronized (mCountdownVHList) {
                 long curTimeMillis = TimeManager.instance().getServiceTime();
-                for (int i=0; i<mCountdownVHList.size(); i++) {
+                for (int i=mCountdownVHList.size()-1; i>=0; i--) {
                     int key = mCountdownVHList.keyAt(i);
                     ViewHolder curMyViewHolder = mCountdownVHList.get(key);
                     // endDate is epoch milliseconds. Once the server time reaches it, countTime is
@@ -131,6 +131,7 @@ public class MarkingListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.initView(view);
             view.setTag(holder);
+            dealWithLifeCycle(holder, i);
         } else {
             holder = (ViewHolder) view.getTag();
         }
@@ -142,13 +143,12 @@ public class MarkingListAdapter extends BaseAdapter {
                 mCountdownVHList.put(Integer.parseInt(curItemInfo.getRatingTaskId()), holder);
             }
         }
-        dealWithLifeCycle(holder, i);
 
         return view;
     }
 
     /**
-     * Every getView call adds another listener to the same countdown view. On attach the row is
+     * Called once per inflated row, adding one listener to its countdown view. On attach the row is
      * refreshed with the current server time. On detach the countdown stops.
      */
     private void dealWithLifeCycle(final ViewHolder holder, final int i) {
