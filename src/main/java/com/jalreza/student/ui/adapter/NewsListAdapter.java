@@ -79,9 +79,12 @@ public class NewsListAdapter extends SuperAdapter<MStudentRatingTaskRep> {
 
     public void notifyData() {
         for (int i = 0; i < myViewHolderList.size(); i++) {
-            // A holder at layout position p reads items.get(p + 1), so p + 1 must be below
-            // items.size().
-            int layoutPosition = myViewHolderList.get(i).getLayoutPosition()+1;
+            // A holder at layout position p reads items.get(p), so p must be below
+            // items.size(). Holders without a position are skipped.
+            int layoutPosition = myViewHolderList.get(i).getLayoutPosition();
+            if (layoutPosition < 0) {
+                continue;
+            }
             long countTime = items.get(layoutPosition).getCountTime();
             String allDatetime;
             // A zero countTime means the review has ended. The fixed "00:00:00" keeps the split
