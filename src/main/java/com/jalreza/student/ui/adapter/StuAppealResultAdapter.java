@@ -1,7 +1,6 @@
 package com.jalreza.student.ui.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.support.annotation.LayoutRes;
 import android.text.Html;
@@ -12,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.jalreza.miaohui.R;
 import com.jalreza.teacher.entity.MCustomerComplaintData;
 
@@ -42,11 +39,10 @@ public class StuAppealResultAdapter extends SuperAdapter<MCustomerComplaintData>
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, MCustomerComplaintData item) {
         holder.setText(R.id.item_appeal_result_examName, item.getExamName());
         holder.setText(R.id.item_appeal_result_time, item.getCreateDate());
-        // Final so the Glide callback below can set the bitmap on this view.
         final ImageView imageView= (ImageView) holder.findViewById(R.id.item_appeal_result_answer);
         final TextView item_appeal_result_revertMessage = (TextView) holder.findViewById(R.id.item_appeal_result_revertMessage);
         String studentAnswerURL = item.getStudentAnswerURL();
-        // No load is started for a null or empty URL. The image view is then left as it is.
+        // No load is started for a null or empty URL. The image view is then cleared.
         if(!TextUtils.isEmpty(studentAnswerURL)){
             //学生答案照片
             Glide.with(context)
@@ -56,14 +52,10 @@ public class StuAppealResultAdapter extends SuperAdapter<MCustomerComplaintData>
                     .dontTransform()
                     .placeholder(R.drawable.custom_loadding)
                     .dontAnimate()
-                    .into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            // Glide delivers onResourceReady on the main thread, so the view can
-                            // be updated directly.
-                            imageView.setImageBitmap(resource);
-                        }
-                    });
+                    .into(imageView);
+        }else{
+            Glide.clear(imageView);
+            imageView.setImageDrawable(null);
         }
         ImageView item_appeal_result = (ImageView) holder.findViewById(R.id.item_appeal_result);
 
