@@ -146,6 +146,7 @@ public class StuAppealResultFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 //刷新页面数据
+                isLoadMore = false;
                 start = 0;
                 // A refresh drops any paging and asks for the first 10 again.
                 end = 10;
@@ -207,9 +208,9 @@ public class StuAppealResultFragment extends BaseFragment {
                     CommonUtils.showToast(getContext(), "提交成功...");
                 }
 
-                // Reloads the current window after a submit. isLoadMore is not set here, so the
+                // Reloads every loaded row after a submit. isLoadMore is not set here, so the
                 // list is replaced.
-                getDatas(start,end);
+                getDatas(0,end);
                 break;
             //失败
             case 1019:
@@ -245,8 +246,7 @@ public class StuAppealResultFragment extends BaseFragment {
                 break;
             //列表失败，有异常
             case 3015:
-                // When offline, only a toast is shown. The dialog and the pull states are left
-                // open.
+                // When offline, a toast is shown and the dialog and the pull states are closed.
                 if (NetStateUtils.isNetworkConnected(getContext())) {
                     //网络正常进到此处说明后台异常
                     //当为加载数据时
@@ -270,6 +270,9 @@ public class StuAppealResultFragment extends BaseFragment {
                     onLoad();
                 } else {
                     CommonUtils.showToast(getContext(), "网络链接异常 加载失败...");
+                    isLoadMore = false;
+                    DialogUtils.closeDialog(mDialog);
+                    onLoad();
                 }
                 break;
             default:
