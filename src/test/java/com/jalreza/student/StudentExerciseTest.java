@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -27,6 +28,7 @@ import com.jalreza.standin.MarkingCommands.Sheet;
 import com.jalreza.student.ui.activity.AppealActivity;
 import com.jalreza.student.ui.activity.MainActivityStu;
 import com.jalreza.student.ui.activity.StartExerciseActivity;
+import com.jalreza.student.ui.fragment.StuExerciseFragment;
 import com.jalreza.teacher.AppRule;
 import com.jalreza.teacher.R;
 import com.jalreza.teacher.manager.DBManager;
@@ -228,6 +230,9 @@ public class StudentExerciseTest {
         main = app.next(again);
         ListView list = exercises();
         assertEquals(IN_PROGRESS, rows(list, R.id.tv_stu_main_item_tittle));
+        // a pull to refresh offline shows the stored rows again
+        fragment(StuExerciseFragment.class).ixListViewListener.onRefresh();
+        assertEquals(IN_PROGRESS, rows(list, R.id.tv_stu_main_item_tittle));
         ListView wrong = wrongTopics();
         assertEquals(Arrays.asList(READ, GO, CHILD), rows(wrong, R.id.tv_item_stu_wrong_question));
         pickGrade("七年级");
@@ -259,6 +264,15 @@ public class StudentExerciseTest {
     // ---- what the student does and sees
 
     /** Logs in as student1 if not yet; the exercise tab's list once its first answer is in. */
+    private <T extends Fragment> T fragment(Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not on the screen");
+    }
+
     private ListView exercises() {
         if (main == null) {
             main = (MainActivityStu) app.login("student1", "123456");

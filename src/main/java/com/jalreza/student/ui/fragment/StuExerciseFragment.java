@@ -465,12 +465,19 @@ public class StuExerciseFragment extends BaseFragment {
      * @param end
      */
     private void getDatas(int start, int end) {
-        // Offline, this only empties the list. Cached rows are read only once, in initDatas.
+        // Offline, this shows the cached rows for the current state and subject.
         if (NetStateUtils.isNetworkConnected(getContext())) {//有网状态
             loadData(start, end);
         } else {
+            isLoadMore = false;
             lvDatas.clear();
             exerciseListAdapter.clear();
+            stuExerciseInfos = DBManager.instance().queryStuExerciseListLoadAll();
+            lvDatas = getStudentQtiExamDataFromDB(currentState, currentSubject);
+            if (lvDatas.size() != 0) {
+                exerciseListAdapter.replaceAll(lvDatas);
+            }
+            onLoad();
         }
     }
 
@@ -832,11 +839,12 @@ public class StuExerciseFragment extends BaseFragment {
                 DialogUtils.closeDialog(mDialog);
                 onLoad();
                 break;
-            // Only the dialog is closed here. Unlike 1001/1002, onLoad is not called, so the pull
-            // header and footer are not stopped by this message.
+            // The dialog is closed and, as in 1001/1002, onLoad stops the pull header and footer.
             case 1003://网络连接异常
                 //销毁对话框
                 DialogUtils.closeDialog(mDialog);
+                isLoadMore = false;
+                onLoad();
                 CommonUtils.showToast(getActivity(), "网络链接异常 加载失败...");
                 break;
             // Restarts at the first page window: start 0, end 10, page 1.
