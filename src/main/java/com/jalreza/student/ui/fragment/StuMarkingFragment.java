@@ -275,7 +275,6 @@ public class StuMarkingFragment extends BaseFragment {
                 List<MStudentRatingTaskRep> studentRatingTaskRep = getMStudentRatingTaskRep(rep);
                 if (isLoadMore) {
                     isLoadMore = false;
-                    reps.clear();
                     reps.addAll(studentRatingTaskRep);
                     markingListAdapter.notifyDataSetChanged();
                 } else {
@@ -291,7 +290,8 @@ public class StuMarkingFragment extends BaseFragment {
                 break;
             case 1010:
                 // With the network up, a failed load-more only shows "no more data" and a failed
-                // refresh empties the list. With it down, only a toast is shown.
+                // refresh empties the list. With it down, a toast is shown. Either way the pull
+                // states stop.
                 if (NetStateUtils.isNetworkConnected(getContext())) {
                     if (isLoadMore) {
                         isLoadMore = false;
@@ -303,6 +303,8 @@ public class StuMarkingFragment extends BaseFragment {
                     onLoad();
                 } else {
                     CommonUtils.showToast(getContext(), "网络链接异常 加载失败...");
+                    isLoadMore = false;
+                    onLoad();
                 }
 
                 break;
