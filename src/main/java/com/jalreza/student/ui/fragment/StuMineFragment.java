@@ -289,12 +289,14 @@ public class StuMineFragment extends BaseFragment implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEventMsg(EventMessage msg) {
         // Read for every event. Before myService is set, it falls back to the connector's service,
-        // which is assumed to be non-null here.
+        // or to no user while that is still null.
         LoginEntity loginEntity;
         if (myService != null) {
             loginEntity = myService.getLoginCacheManager().getUserData(getActivity());
-        } else {
+        } else if (imServiceConnector.getMyService() != null) {
             loginEntity = imServiceConnector.getMyService().getLoginCacheManager().getUserData(getActivity());
+        } else {
+            loginEntity = null;
         }
 
 
@@ -310,6 +312,10 @@ public class StuMineFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             case 9004://刷新用户信息
+                // The views are null until initView has run.
+                if (iv_stu_mine_fragment_head_pic == null) {
+                    break;
+                }
                 // Only role 1 gets the user's portrait; any other role or a null user gets the
                 // generic head image.
                 if (loginEntity != null && loginEntity.getRole() == 1) {
