@@ -335,6 +335,7 @@ public class StuWrongTopicFragment extends BaseFragment implements BackHandledIn
             StuWrongTopicManager.instance().reqChartList(getActivity(), mStudentWrongTopicListReq);
             // The loading dialog is created after the request is sent. It is closed when the 1004,
             // 1005 or 1006 message arrives, and in onStop.
+            DialogUtils.closeDialog(mDialog);
             mDialog = DialogUtils.createLoadingDialog(getContext(), "加载中，请稍候");
             onLoad(); //停止下拉刷新和上拉加载响应
         } else {
@@ -358,6 +359,9 @@ public class StuWrongTopicFragment extends BaseFragment implements BackHandledIn
     //显示和隐藏此Fragment响应事件
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
+        if (wrongTopicAdapter == null) {
+            return;
+        }
         if (isVisible) {
             wrongTopicAdapter.notifyDataSetChanged(); //刷新数据
             // Pull-to-refresh is re-enabled only when a dialog exists, which happens only after a
@@ -384,6 +388,10 @@ public class StuWrongTopicFragment extends BaseFragment implements BackHandledIn
             Log.d(TAG, "onTabSelected: !!!!!!!!!!!!!!!!!!");
             loadData(start, end);
         } else {
+            if (wrongTopicAdapter == null) {
+                return;
+            }
+            isLoadMore = false;
             //网络连接异常，刷新页面，清空列表
             mDatas.clear();
             wrongTopicAdapter.clear(); //adapter清理
@@ -409,7 +417,8 @@ public class StuWrongTopicFragment extends BaseFragment implements BackHandledIn
             case 1004: //学生错题列表获取成功
                 List<MStudentWrongTopicData> mStudentWrongTopicDatas = (List<MStudentWrongTopicData>) msg.obj;
                 // This flag decides whether a successful result is appended to the list or
-                // replaces it. Only onLoadMore sets it, and the 1004 and 1005 handling clear it.
+                // replaces it. Only onLoadMore sets it; the 1004, 1005 and 1006 handling and the
+                // offline load clear it.
                 if (isLoadMore) { //是否为上拉加载,在onLoadMore时已经置为true
                     isLoadMore = false;
                     wrongTopicAdapter.addAll(mStudentWrongTopicDatas);
@@ -447,6 +456,7 @@ public class StuWrongTopicFragment extends BaseFragment implements BackHandledIn
                 }
                 break;
             case 1006: //请求超时
+                isLoadMore = false;
                 DialogUtils.closeDialog(mDialog);
                 CommonUtils.showToast(getActivity(), "网络链接异常 加载失败...");
                 break;
