@@ -599,6 +599,7 @@ public class StuHCorrectionView extends FrameLayout implements View.OnClickListe
                 break;
             case 1016:
                 CommonUtils.showToast(getContext(), "网络异常...");
+                ivEnableTrue();
                 DialogUtils.closeDialog(mDialog);
                 break;
         }
