@@ -468,6 +468,7 @@ public class DBManager extends BaseManager{
 						add.add(Exercise);
 					} else {
 						//已存在，需要更新
+						Exercise.setId(unique.getId());
 						upDate.add(Exercise);
 					}
 				}
@@ -573,6 +574,7 @@ public class DBManager extends BaseManager{
 				add.add(stuWrongTopicInfo);
 			} else {
 				//已存在，需要更新
+				stuWrongTopicInfo.setId(unique.getId());
 				upDate.add(stuWrongTopicInfo);
 			}
 		}
@@ -691,7 +693,11 @@ public class DBManager extends BaseManager{
 				add.add(teacherChartExamResultInfo);
 			} else {
 				//已存在，需要更新
-				upDate.add(teacherChartExamResultInfo);
+				unique.setPaperId(teacherChartExamResultInfo.getPaperId());
+				unique.setRightCount(teacherChartExamResultInfo.getRightCount());
+				unique.setWrongCount(teacherChartExamResultInfo.getWrongCount());
+				unique.setNoAnswerCount(teacherChartExamResultInfo.getNoAnswerCount());
+				upDate.add(unique);
 			}
 		}
 		// The lookups above ran synchronously. The insert and update are queued separately and
@@ -833,7 +839,14 @@ public class DBManager extends BaseManager{
 				add.add(teacherChartStuDetailInfo);
 			} else {
 				//已存在，需要更新
-				upDate.add(teacherChartStuDetailInfo);
+				unique.setPaperId(teacherChartStuDetailInfo.getPaperId());
+				unique.setClassType(teacherChartStuDetailInfo.getClassType());
+				unique.setRightCount(teacherChartStuDetailInfo.getRightCount());
+				unique.setDuration(teacherChartStuDetailInfo.getDuration());
+				unique.setStudentName(teacherChartStuDetailInfo.getStudentName());
+				unique.setYear(teacherChartStuDetailInfo.getYear());
+				unique.setQuestionCount(teacherChartStuDetailInfo.getQuestionCount());
+				upDate.add(unique);
 			}
 		}
 		// Same split as the other sync methods: the lookups run on the caller's thread, and the
@@ -985,7 +998,12 @@ public class DBManager extends BaseManager{
 				add.add(teacherOneQuestionAllStudentInfo);
 			} else {
 				//已存在，需要更新
-				upDate.add(teacherOneQuestionAllStudentInfo);
+				unique.setYear(teacherOneQuestionAllStudentInfo.getYear());
+				unique.setStudentName(teacherOneQuestionAllStudentInfo.getStudentName());
+				unique.setClassType(teacherOneQuestionAllStudentInfo.getClassType());
+				unique.setPortrait(teacherOneQuestionAllStudentInfo.getPortrait());
+				unique.setState(teacherOneQuestionAllStudentInfo.getState());
+				upDate.add(unique);
 			}
 		}
 		// Same split as the other sync methods: the lookups run on the caller's thread, and the
@@ -1137,6 +1155,7 @@ public class DBManager extends BaseManager{
 				add.add(teacherOneExamOneStudentDetailInfo);
 			} else {
 				//已存在，需要更新
+				teacherOneExamOneStudentDetailInfo.set_id(unique.get_id());
 				upDate.add(teacherOneExamOneStudentDetailInfo);
 			}
 		}
