@@ -49,10 +49,10 @@ public class PwdSettingManager extends BaseManager {
     public void reqChartList(Context context,String entity) {
         this.context=context;
         // entity is "customerId,password,newPassword"
-        String[] strings = entity.split(",");
-        // split drops trailing empty strings, so an empty new password or fewer than three fields
-        // throws ArrayIndexOutOfBoundsException. A comma inside any field shifts the fields that
-        // follow it, and extra fields are ignored.
+        String[] strings = entity.split(",", 3);
+        // The limit keeps an empty new password, and any comma after the second one stays in the
+        // new password. Fewer than three fields throws ArrayIndexOutOfBoundsException, and a comma
+        // inside customerId or password shifts the fields that follow it.
         String customer_id = strings[0];
         String password = strings[1];
         String newPassword = strings[2];
