@@ -136,12 +136,10 @@ public class SocketManager extends BaseManager {
         if (null != getDataServerHandler) {
             getDataServerHandler = null;
         }
-        // Closed only while connected; a thread whose channel is not connected stays referenced.
+        // Closed whether or not its channel is connected.
         if (null != socketThread) {
-            if (null != socketThread.getChannel() && socketThread.getChannel().isConnected()) {
-                socketThread.close();
-                socketThread = null;
-            }
+            socketThread.close();
+            socketThread = null;
         }
         if (null != getServerSocket) {
             if (null != getServerSocket.getChannel() && getServerSocket.getChannel().isConnected()) {
@@ -167,7 +165,7 @@ public class SocketManager extends BaseManager {
             if (null != getDataServerHandler) {
                 getDataServerHandler = null;
             }
-            // Unlike doOnStart, both sockets are closed here whether or not they are connected.
+            // Unlike doOnStart, the lookup socket is closed here whether or not it is connected.
             if (null != getServerSocket) {
                 getServerSocket.close();
                 getServerSocket = null;
@@ -205,8 +203,11 @@ public class SocketManager extends BaseManager {
     }
 
     public void startReconnectionThread() {
-        // reset runs first so each reconnect attempt starts from closed sockets and a cleared
-        // isConnecting.
+        // A reconnect thread still running is stopped, as reset drops it for a new one; reset runs
+        // first so each reconnect attempt starts from closed sockets and a cleared isConnecting.
+        if (null != reconnectionThread) {
+            reconnectionThread.interrupt();
+        }
         reset();
         synchronized (reconnectionThread) {
             if (null == reconnectionThread || !reconnectionThread.isAlive()) {
