@@ -47,7 +47,7 @@ public class SocketOutputThread extends Thread {
 
     /**
      * Returns false only for a null packet; otherwise true, whether or not the send went through.
-     * A sent packet leaves sendPacketList; an unsent one stays, and is retried by recursion only
+     * A sent packet leaves sendPacketList; an unsent one stays, and is retried in a loop only
      * while the socket reports connected.
      */
     public boolean sendPacket(Packet msg) {
@@ -60,21 +60,19 @@ public class SocketOutputThread extends Thread {
                 socketThread = SocketManager.instance().getSocketThread();
             }
             try {
-                iResult = socketThread.sendPacket(msg);
-                if (iResult) {
-                    logger.d("SocketOutputThread:发送请求成功》》发送时间"+ TimeUtil.getDateTimeFromMillisecond(TimeUtil.getCurrentTimeMillis()));
-                    sendPacketList.remove(msg);
-                    return true;
-                } else {
-                    iErrorCount++;
-                    if (iErrorCount < 5) {
-                        if (SocketManager.instance().isConnected()) {
-                            sendPacket(msg);
-                        }
+                do {
+                    iResult = socketThread.sendPacket(msg);
+                    if (iResult) {
+                        logger.d("SocketOutputThread:发送请求成功》》发送时间"+ TimeUtil.getDateTimeFromMillisecond(TimeUtil.getCurrentTimeMillis()));
+                        sendPacketList.remove(msg);
+                        return true;
                     } else {
-                        EventBus.getDefault().post(SocketEvent.MSG_SERVER_DISCONNECTED);
+                        iErrorCount++;
+                        if (iErrorCount >= 5) {
+                            EventBus.getDefault().post(SocketEvent.MSG_SERVER_DISCONNECTED);
+                        }
                     }
-                }
+                } while (iErrorCount < 5 && SocketManager.instance().isConnected());
             } catch (Exception e) {
                 throw e;
             }
