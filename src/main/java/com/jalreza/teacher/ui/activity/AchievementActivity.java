@@ -436,7 +436,7 @@ public class AchievementActivity extends BaseActivity {
         switch (msg.what) {
             case 9006:
                 resultQuestionDetailRep = (QtiExamResultStudentDetailRep) msg.obj;
-                String result = resultQuestionDetailRep.result();
+                String result = resultQuestionDetailRep != null ? resultQuestionDetailRep.result() : null;
                 if (resultQuestionDetailRep != null && resultQuestionDetailRep.dataLength() != 0) {
                     mQtiExamStudentSheetDatas = getDatas(resultQuestionDetailRep);
 
