@@ -168,6 +168,20 @@ public class StudentExerciseTest {
     }
 
     @Test
+    public void anAppealIsForTheQuestionChosenLastOnTheAnswerScreen() {
+        AnswerActivity answer = cell(results(3), 2);
+        answer.findViewById(R.id.tv_answer_subject_nunber).performClick();
+        GridView grid = shadowOf(app.app()).getLatestPopupWindow().getContentView().findViewById(R.id.custom_gv_topic);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals("1/3", text(answer, R.id.tv_answer_subject_nunber));
+        AppealActivity appeal = appeal(answer);
+        ((EditText) appeal.findViewById(R.id.et_appeal_reasons)).setText("go 也对");
+        appeal.findViewById(R.id.btn_appeal_submit).performClick();
+        // question 1 (not 3, opened first) has its appeal already
+        app.idleUntil(() -> "已经申述过了,不能再次申述".equals(ShadowToast.getTextOfLatestToast()), 15000);
+    }
+
+    @Test
     public void anAppealNeedsAReasonAndComesOncePerAnswerOfAPeerMarkedExercise() {
         AnswerActivity answer = cell(results(3), 0);
         AppealActivity appeal = appeal(answer);

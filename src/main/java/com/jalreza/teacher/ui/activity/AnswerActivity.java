@@ -249,6 +249,7 @@ public class AnswerActivity extends BaseActivity {
         super.onDestroy();
         // Disconnects the service connection and closes any loading dialog that is still open.
         imServiceConnector.disconnect(this);
+        MediaPlayerUtils.getInstance().stopPlayer();
         currentUser = null;
         detailData = null;
         if (mDialog != null) {
@@ -370,7 +371,9 @@ public class AnswerActivity extends BaseActivity {
                     tbv_tittle.setTitleText("第" + tmpPosition + "题", Color.WHITE);
                     tv_answer_subject_nunber.setText(tmpPosition + "/" + qestionCount);
                     MQtiExamResultStudentDetailData mQtiExamResultStudentDetailData = detailDatas.get(position);
-                    String questionId = mQtiExamResultStudentDetailData.getQuestionId();
+                    detailData = mQtiExamResultStudentDetailData;
+                    questionId = mQtiExamResultStudentDetailData.getQuestionId();
+                    ll_custom_player_audio.setVisibility(TextUtils.isEmpty(detailData.getVoiceUrl()) ? View.GONE : View.VISIBLE);
                     url = SocketConstants.REQ_ONE_QUESTION_DITAIL + "questionPreview/?customerId=" +
                             customerId + "&questionId=" + questionId + "&scId=" + scId + "&examId=" + examId +
                             "&paperId=" + paperId + "&studentId=" + studentId;
