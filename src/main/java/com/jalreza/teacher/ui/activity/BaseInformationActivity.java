@@ -340,6 +340,7 @@ public class BaseInformationActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case REQUESTCODE_TAKE:// 调用相机拍照
+                if (resultCode != RESULT_OK) break;
                 // This path must match the EXTRA_OUTPUT file given to the camera.
                 File temp = new File(Environment.getExternalStorageDirectory() + "/" + IMAGE_FILE_NAME);
                 startPhotoZoom(Uri.fromFile(temp));
