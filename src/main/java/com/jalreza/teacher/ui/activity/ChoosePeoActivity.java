@@ -138,17 +138,17 @@ public class ChoosePeoActivity extends CustomActivity implements View.OnClickLis
                 break;
             case R.id.choose_peo_rl_calendar://选择时间
                 TimePickerView.Type type = TimePickerView.Type.MONTH_DAY_HOUR_MIN;
-                // The picker returns "MM-dd:HH:mm" with no year. Parsing it gives a date in 1970,
-                // so the year is swapped for the current one below.
+                // The picker returns "MM-dd:HH:mm" with no year, so the current year is put in
+                // front of it before parsing.
                 PickerViewUtil.alertTimerPicker(ChoosePeoActivity.this, type, "MM-dd:HH:mm", new PickerViewUtil.TimerPickerCallBack() {
                     @Override
                     public void onTimeSelect(String date) {
                         try {
                             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                            SimpleDateFormat myFmt2 = new SimpleDateFormat("MM-dd:HH:mm");
-                            String format = formatter.format(myFmt2.parse(date));
+                            SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd:HH:mm");
                             String currentTime = formatter.format(new Date());//当前时间格式化
                             String year = currentTime.substring(0, 4);//获取当前年份
+                            String format = formatter.format(myFmt2.parse(year + "-" + date));
                             // Only the first "1970" in the text changes. With the yyyy-MM-dd
                             // layout that is always the year field.
                             String toDate = format.replace("1970", year);//替换当前年份
@@ -217,7 +217,7 @@ public class ChoosePeoActivity extends CustomActivity implements View.OnClickLis
 
     private void doImageList(List<ContactsInfo> result) {
         // Every portrait is hidden first so a shorter new selection leaves none from the last one.
-        // A null or empty result only hides them.
+        // A null result only hides them. An empty result also clears the group and count.
         for (int i = 0; i < mImageViewList.size(); i++) {
             mImageViewList.get(i).setVisibility(View.GONE);
         }
@@ -238,6 +238,9 @@ public class ChoosePeoActivity extends CustomActivity implements View.OnClickLis
                     Glide.with(this).load(result.get(i).getPortrait()).into(mImageViewList.get(i));
                 }
             }
+        } else if (result != null) {
+            changeExamInfo.setGroupId("");
+            mTv_count.setVisibility(View.GONE);
         }
     }
 
