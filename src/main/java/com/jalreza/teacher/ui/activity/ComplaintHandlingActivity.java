@@ -251,6 +251,9 @@ public class ComplaintHandlingActivity extends BaseActivity {
             case 3015:
                 if (!NetStateUtils.isNetworkConnected(this)) {
                     CommonUtils.showToast(ComplaintHandlingActivity.this, "网络链接异常 加载失败...");
+                    isLoadMore = false;
+                    DialogUtils.closeDialog(mDialog);
+                    onLoad();
                 } else {
                     // A failed load-more is reported as the end of the data. A failed refresh
                     // empties the list and attaches the adapter again.
@@ -276,9 +279,9 @@ public class ComplaintHandlingActivity extends BaseActivity {
                 } else {
                     CommonUtils.showToast(ComplaintHandlingActivity.this, "提交成功...");
                 }
-                // After a change reply, the current window is reloaded so the list shows the new
-                // state.
-                loadData(start, end);
+                // After a change reply, every row from the first up to the end of the current
+                // window is reloaded so the list shows the new state.
+                loadData(0, end);
                 break;
             }
             case 1019:// 修改投诉错误
