@@ -218,6 +218,9 @@ public class CorrectionActivity extends CustomActivity implements View.OnClickLi
     private void startLookTopicActivity() {
         long questionId = getQuestionId();
         MyService myService = this.myService;
+        if (myService == null) {
+            return;
+        }
         LoginEntity loginEntity = myService.getLoginCacheManager().getUserData(this);
         Intent intent = new Intent(this, LookTopicActivity.class);
         Bundle bundle = new Bundle();
@@ -251,6 +254,7 @@ public class CorrectionActivity extends CustomActivity implements View.OnClickLi
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
@@ -392,7 +396,7 @@ public class CorrectionActivity extends CustomActivity implements View.OnClickLi
             if (mTitle != null && mTitle.size() != 0) {
                 for (int i = 0; i < mTitle.size(); i++) {
                     List<QtiExamStudentSheetInfo> datas = questionUserMap.get(mTitle.get(i));
-                    QtiExamStudentSheetInfo sheetInfo = datas.get(i);
+                    QtiExamStudentSheetInfo sheetInfo = datas.get(0);
                     String questionTypes = sheetInfo.getQuestionType();
                     if (!("radio".equals(questionTypes) || ("check".equals(questionTypes)))) {
                         return i;
