@@ -227,6 +227,12 @@ public class ExamDetailActivity extends BaseActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
+
     private void setMyAppTitle() {
         TopBarView tbv_tittle = (TopBarView) findViewById(R.id.tbv_main_tittle);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.button_back_pressing);
