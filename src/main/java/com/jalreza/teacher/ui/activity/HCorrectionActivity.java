@@ -227,11 +227,13 @@ public class HCorrectionActivity extends CustomActivity implements View.OnClickL
         String studentClass = null;
         // Takes the class of the first sheet of each question until one is non-empty; each list is
         // read at index 0, so every question must have at least one sheet.
-        for (Integer index : questionUserMap.keySet()) {
-            QtiExamStudentSheetInfo qtiExamStudentSheetData = questionUserMap.get(index).get(0);
-            studentClass = qtiExamStudentSheetData.getStudentClass();
-            if (!TextUtils.isEmpty(studentClass))
-                break;
+        if (questionUserMap != null) {
+            for (Integer index : questionUserMap.keySet()) {
+                QtiExamStudentSheetInfo qtiExamStudentSheetData = questionUserMap.get(index).get(0);
+                studentClass = qtiExamStudentSheetData.getStudentClass();
+                if (!TextUtils.isEmpty(studentClass))
+                    break;
+            }
         }
         mTv_classes.setText(studentClass);
         // currentKey must be built before the manual onPageSelected below, because that call saves
@@ -405,7 +407,7 @@ public class HCorrectionActivity extends CustomActivity implements View.OnClickL
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -683,12 +685,14 @@ public class HCorrectionActivity extends CustomActivity implements View.OnClickL
         }
 
         /**
-         * mCustomView holds only the most recently instantiated page, so only that page's view
-         * receives onDestroy.
+         * Every page view currently held by the pager receives onDestroy.
          */
         public void onDestroy() {
-            if (mCustomView != null) {
-                mCustomView.onDestroy();
+            for (int i = 0; i < mViewPager.getChildCount(); i++) {
+                View page = mViewPager.getChildAt(i).findViewById(R.id.hcorrec_vp_ccv);
+                if (page instanceof HCorrectionView) {
+                    ((HCorrectionView) page).onDestroy();
+                }
             }
         }
     }
