@@ -144,6 +144,7 @@ public class LoginActivity extends BaseActivity{
 
 			if(null != userData) {
 				Log.d(TAG, "init: " + userData.toString());
+				userName = userData.getLoginName();
 				login(userData.getLoginName(), userData.getPwd());
 
 			}
@@ -519,10 +520,8 @@ public class LoginActivity extends BaseActivity{
 		mOptionsAdapter.notifyDataSetChanged();
 
 		loginEntity.setAutoLogin(cb_auto_login.isChecked());
-		// the app's current user now, not as init found it (a screen closing since may have cleared it)
-		if (MyApplication.getCurrentUser() == null) {
-			MyApplication.setCurrentUser(loginEntity);
-		}
+		// the account that just logged in becomes the app's current user
+		MyApplication.setCurrentUser(loginEntity);
 
 		UserInfoCacheUtils.setUserDataInDB(loginEntity);
 		loginSuccess = true;
