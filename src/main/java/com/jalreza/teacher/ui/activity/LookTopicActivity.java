@@ -32,10 +32,15 @@ public class LookTopicActivity extends CustomActivity {
     public static final String LOOK_TOPIC_REQ = "LOOKTOPICACTIVITI_URL";
     private String mPath;
     private WebView mWebView;
+    // Holds only the dialog of the most recent page start.
+    private Dialog mDialog;
 
     @Override
     protected void onDestroy() {
         // The null check covers teardown before initViews has assigned the WebView.
+        if (mDialog != null) {
+            DialogUtils.closeDialog(mDialog);
+        }
         if (mWebView != null) {
             mWebView.removeAllViews();
             mWebView.destroy();
@@ -121,8 +126,6 @@ public class LookTopicActivity extends CustomActivity {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         mWebView.setWebViewClient(new WebViewClient() {
-            // Holds only the dialog of the most recent page start.
-            private Dialog mDialog;
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -135,6 +138,9 @@ public class LookTopicActivity extends CustomActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 saveCookies(url);
+                if (mDialog != null) {
+                    DialogUtils.closeDialog(mDialog);
+                }
                 mDialog = DialogUtils.createLoadingDialog(LookTopicActivity.this, "加载中");
             }
 
