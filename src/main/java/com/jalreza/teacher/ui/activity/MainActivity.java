@@ -132,6 +132,7 @@ public class MainActivity extends BaseActivity {
                 if (null == currentUser){
                     Toast.makeText(MainActivity.this, "账号密码不存在，请重新登录", Toast.LENGTH_SHORT).show();
                     reLogin();
+                    return;
                 }
             }
             if (currentUser != null) {
@@ -393,10 +394,15 @@ public class MainActivity extends BaseActivity {
      * 登录成功
      */
     public void onLoginSuccess() {
-        // Uses the loginEntity kept by the LoginEntity handler. Marking it auto-login makes
-        // onDestroy keep the cached user data.
-        loginEntity.setAutoLogin(true);
-        UserInfoCacheUtils.setUserDataInDB(loginEntity);
+        // Uses the loginEntity kept by the LoginEntity handler, if one has arrived. Marking it and
+        // the current user auto-login makes onDestroy keep the cached user data.
+        if (loginEntity != null) {
+            loginEntity.setAutoLogin(true);
+            UserInfoCacheUtils.setUserDataInDB(loginEntity);
+            if (currentUser != null) {
+                currentUser.setAutoLogin(true);
+            }
+        }
         if (fragments == null && fragments.size() == 0) {
             initFragment();
         }
