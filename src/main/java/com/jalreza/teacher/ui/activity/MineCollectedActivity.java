@@ -85,6 +85,7 @@ public class MineCollectedActivity extends BaseActivity implements View.OnClickL
             myService = imServiceConnector.getMyService();
             if (myService != null) {
                 currentUser = MyApplication.getCurrentUser();
+                initData();
             }
         }
 
@@ -223,6 +224,7 @@ public class MineCollectedActivity extends BaseActivity implements View.OnClickL
                         tv_mine_collected_subject.setCompoundDrawables(null, null, rightDrawable2, null);
                         mPopupWindow.dismiss();
                     }
+                    break;
                 }
                 tv_mine_collected_subject.setSelected(true);
                 tv_mine_collected_grade.setSelected(false);
@@ -253,6 +255,13 @@ public class MineCollectedActivity extends BaseActivity implements View.OnClickL
         // PopupWindow needs a background drawable to dismiss on outside touches on older platform
         // versions. An empty ColorDrawable adds no visible background.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                gradeChecked = 0;
+                subjectChecked = 0;
+            }
+        });
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         mPopupWindow.showAsDropDown(anchorView);
     }
@@ -355,11 +364,13 @@ public class MineCollectedActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * With no network nothing is sent and the list indicators are left as they are.
+     * With no network nothing is sent and the list indicators are stopped.
      */
     private void getDatas(int start, int end) {
         if (NetStateUtils.isNetworkConnected(this)) {
             loadData(start, end);
+        } else {
+            onLoad();
         }
     }
 
@@ -368,7 +379,7 @@ public class MineCollectedActivity extends BaseActivity implements View.OnClickL
      * event arrives.
      */
     private void loadData(int start, int end) {
-        if (NetStateUtils.isNetworkConnected(this)) {
+        if (NetStateUtils.isNetworkConnected(this) && currentUser != null) {
             mFavQuestionListReq = new MFavQuestionListReq();
             // Integer.parseInt throws NumberFormatException if the id's text is not a number or is
             // outside int range.
@@ -394,8 +405,14 @@ public class MineCollectedActivity extends BaseActivity implements View.OnClickL
                 com.jalreza.flat.system.FavQuestionListRep rep = (com.jalreza.flat.system.FavQuestionListRep) msg.obj;
                 if (isLoadMore) {
                     isLoadMore = false;
-                    mFavQuestionListReps.addAll(getData(rep));
-                    collectedAdapter.addAll(mFavQuestionListReps);
+                    if (rep != null) {
+                        List<MFavQuestionListRep> more = getData(rep);
+                        if (mFavQuestionListReps == null) {
+                            mFavQuestionListReps = new ArrayList<>();
+                        }
+                        mFavQuestionListReps.addAll(more);
+                        collectedAdapter.addAll(more);
+                    }
                 } else {
                     // On refresh the old rows are removed first, so an empty result leaves an
                     // empty list instead of stale rows.
@@ -443,6 +460,7 @@ public class MineCollectedActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onRefresh() {
             // A refresh always restarts from the first page: start 0, end 10.
+            isLoadMore = false;
             start = 0;
             end = 10;
             page = 1;
