@@ -3,7 +3,6 @@ package com.jalreza.teacher.ui.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
@@ -16,8 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.jalreza.student.entity.MChangeCustomerComplaintReq;
 import com.jalreza.student.manager.ChangeCustomerComplaintManager;
 import com.jalreza.teacher.R;
@@ -119,8 +116,8 @@ public class ComplaintHandlingAdapter extends SuperAdapter<MCustomerComplaintDat
         final ImageView iv_appeal_answer = (ImageView) holder.findViewById(R.id.iv_appeal_answer);
         // The answer image is only requested when a URL is present.
         if (!TextUtils.isEmpty(item.getStudentAnswerURL())) {
-            // Decoded as a Bitmap into a SimpleTarget, which sets it on the captured ImageView
-            // itself.
+            // Decoded as a Bitmap and loaded into the ImageView, so a reused row drops its
+            // earlier request.
             Glide.with(context)
                     .load(item.getStudentAnswerURL())
                     .asBitmap()
@@ -128,12 +125,10 @@ public class ComplaintHandlingAdapter extends SuperAdapter<MCustomerComplaintDat
                     .dontTransform()
                     .placeholder(R.drawable.custom_loadding)
                     .dontAnimate()
-                    .into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            iv_appeal_answer.setImageBitmap(resource);
-                        }
-                    });
+                    .into(iv_appeal_answer);
+        } else {
+            Glide.clear(iv_appeal_answer);
+            iv_appeal_answer.setImageDrawable(null);
         }
 
         tv_exercise_name.setOnClickListener(new NoDoubleClickListener() {
