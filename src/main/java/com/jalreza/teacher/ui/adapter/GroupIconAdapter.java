@@ -69,6 +69,9 @@ public class GroupIconAdapter extends RecyclerView.Adapter implements View.OnCli
     public void upData(List<ExamGroupInfo> list) {
         this.mList = list;
         if (mList != null && mList.size() != 0) {
+            for (ExamGroupInfo info : mList) {
+                info.setSelector(false);
+            }
             mList.get(0).setSelector(true);
         }
         notifyDataSetChanged();
