@@ -341,8 +341,8 @@ public class HomePagerAdapter extends BaseAdapter {
     public View getPopuWindowContentView(final int positions) {
         HomePagePraInfo data = mInfos.get(positions);
         final List<HomePopInfo> list = new ArrayList<>();
-        // useCard is unboxed here, so it must be non-null when the menu opens.
-        if (data.getUseCard()){
+        // A null useCard is treated like true, as in getView.
+        if (data.getUseCard() == null || data.getUseCard()){
             list.add(new HomePopInfo(R.drawable.home_pop_check, "批阅练习"));
             // Allocation is offered only when no peer review is set and examines is explicitly
             // false. A null or true examines with no peer review shows neither extra item.
