@@ -13,7 +13,7 @@ import com.jalreza.teacher.utils.Logger;
  * initView, setListeners, initData and initAdapter in that order.
  */
 public abstract class BaseActivity extends AppCompatActivity implements NetworkConnectChangedReceiver.NetEvevt {
-    /** the screen created last; the network receiver reads it */
+    /** the screen resumed last; the network receiver reads it */
     public static NetworkConnectChangedReceiver.NetEvevt evevt;
     protected Context context;
     protected Logger logger = Logger.getLogger(getClass());
@@ -30,6 +30,20 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         setListeners();
         initData();
         initAdapter();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        evevt = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (evevt == this) {
+            evevt = null;
+        }
+        super.onDestroy();
     }
 
     protected abstract int getContentViewId();
