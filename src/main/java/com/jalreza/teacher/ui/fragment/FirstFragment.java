@@ -416,7 +416,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener{
             // Up to 10 retries, each re-running the query 1 second later, so about 10 seconds pass
             // before giving up. The counter is reset only by a query that gets through. After the
             // limit, any later query made while still offline gives up at once, with no retries,
-            // and only puts the stored day back on the calendar label.
+            // puts the stored day back on the calendar label and ends any refresh or load-more.
             if (reconnectCount < 10) {
                 reconnectSocket();
                 reconnectCount++;
@@ -424,6 +424,9 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener{
                 disconnectTimer();
                 Date date = (Date) SharePrefUtil.create(getActivity()).getObj("FIRSTCURRENTTIMEDATE");
                 mTv_calendar.setText(CommonUtils.getCurrentToDateTime(getActivity(), date));
+                isLoadMore = false;
+                mXListView.stopRefresh();
+                mXListView.stopLoadMore();
             }
 
         }
