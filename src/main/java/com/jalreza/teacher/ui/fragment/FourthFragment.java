@@ -248,6 +248,9 @@ public class FourthFragment extends BaseFragment implements View.OnClickListener
         // result is checked.
         switch (requestCode) {
             case 1:
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     update();
                 } else {
@@ -284,6 +287,9 @@ public class FourthFragment extends BaseFragment implements View.OnClickListener
                 break;
 
             case 9004:
+                if (civ_mine_head == null) {
+                    break;
+                }
 
                 // Only role 3 refreshes the name and picture; for other roles, or no user, the
                 // picture resets and the old name stays.
