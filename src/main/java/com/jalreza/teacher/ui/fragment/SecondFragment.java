@@ -293,6 +293,10 @@ public class SecondFragment extends BaseFragment {
 
         @Override
         public void onLoadMore() {
+            if (!NetStateUtils.isNetworkConnected(getContext())) {
+                onLoad();
+                return;
+            }
             // Marks the next result to be appended rather than to replace the list.
             isLoadMore = true;
             page++;
@@ -314,14 +318,14 @@ public class SecondFragment extends BaseFragment {
                 isLoad = false;
                 List<MMtMediaData> mediaDatas = (List<MMtMediaData>) msg.obj;
                 // Load-more results are appended. Otherwise the list is replaced by the received
-                // one, which may be null or empty, leaving the adapter cleared.
+                // one (an empty list when none is received); an empty result leaves the adapter cleared.
                 if (isLoadMore) {
                     isLoadMore = false;
                     mVedioListAdapter.addAll(mediaDatas);
                 } else {
                     mMtMediaDatas.clear();
                     mVedioListAdapter.clear();
-                    this.mMtMediaDatas = mediaDatas;
+                    this.mMtMediaDatas = mediaDatas != null ? mediaDatas : new ArrayList<MMtMediaData>();
                     if (mMtMediaDatas != null && mMtMediaDatas.size() != 0) {
                         mVedioListAdapter.replaceAll(mMtMediaDatas);
                     }
@@ -346,9 +350,11 @@ public class SecondFragment extends BaseFragment {
                 onLoad();
                 break;
 
-            // Unlike the other cases, this one does not stop the refresh header.
+            // Like the other cases, this one stops the refresh header and clears the load-more flag.
             case 1003:
+                isLoadMore = false;
                 CommonUtils.showToast(getActivity(), "网络链接异常 加载失败...");
+                onLoad();
                 break;
         }
     }
