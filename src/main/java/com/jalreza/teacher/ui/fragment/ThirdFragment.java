@@ -193,6 +193,7 @@ public class ThirdFragment extends BaseFragment {
     public XListView.IXListViewListener ixListViewListener = new XListView.IXListViewListener() {
         @Override
         public void onRefresh() {
+            isLoadMore = false;
             start = 0;
             end = 10;
             page = 1;
@@ -231,6 +232,14 @@ public class ThirdFragment extends BaseFragment {
     private void getDatas(int start, int end) {
         if (NetStateUtils.isNetworkConnected(getActivity())) {
             loadData(start, end);
+        } else {
+            if (isLoadMore) {
+                isLoadMore = false;
+                page--;
+                this.start = (page - 1) * 10;
+                this.end = page * 10;
+            }
+            onLoad();
         }
     }
 
