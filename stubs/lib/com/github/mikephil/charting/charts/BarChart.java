@@ -103,6 +103,12 @@ public class BarChart extends Chart<BarData> {
         invalidate();
     }
 
+    /** Scrolls back to the first bar; with every bar in view, all of them show. */
+    public void fitScreen() {
+        mLowestX = -Float.MAX_VALUE;
+        invalidate();
+    }
+
     /** The pixel x of the centre of the bars at x value {@code x}. */
     public float getPixelForX(float x) {
         computeContentRect();

@@ -24,6 +24,9 @@ public class BarCharts {
         }
         barChart.setDragEnabled(manyBars);
         barChart.setVisibleXRangeMaximum(manyBars ? MAX_VISIBLE_BARS : Float.MAX_VALUE);
+        if (!manyBars) {
+            barChart.fitScreen();
+        }
         barChart.invalidate();
     }
 
