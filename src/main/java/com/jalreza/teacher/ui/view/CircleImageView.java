@@ -3,6 +3,7 @@ package com.jalreza.teacher.ui.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
@@ -25,7 +26,7 @@ public class CircleImageView extends ImageView {
     public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setScaleType(ScaleType.CENTER_CROP);
-        mMaskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        mMaskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
     }
 
     @Override
@@ -38,7 +39,10 @@ public class CircleImageView extends ImageView {
         // Draws the image on its own layer, then keeps only the pixels inside the circle.
         int saved = canvas.saveLayer(0, 0, w, h, null);
         super.onDraw(canvas);
-        canvas.drawCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, mMaskPaint);
+        Path mask = new Path();
+        mask.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
+        mask.setFillType(Path.FillType.INVERSE_WINDING);
+        canvas.drawPath(mask, mMaskPaint);
         canvas.restoreToCount(saved);
     }
 }
