@@ -581,6 +581,7 @@ public class CustomCorrView extends FrameLayout implements View.OnClickListener 
             case 103:
                 CommonUtils.showToast(getContext(), "网络异常...");
                 DialogUtils.closeDialog(mDialog);
+                break;
                 //返回最佳成功
             case 114:
                 StudentSheetFavAndBestRep fav = (StudentSheetFavAndBestRep) msg.obj;
@@ -967,6 +968,9 @@ public class CustomCorrView extends FrameLayout implements View.OnClickListener 
                         int duration_result = getDuration(chronometer.getText().toString());
                         switch (duration_result) {
                             case -1:
+                                mediaUtils.stopRecordSave();
+                                mPath = mediaUtils.getTargetFilePath();
+                                mediaSaveOnloading(mPath);
                                 break;
                             case -2:
                                 mediaUtils.stopRecordUnSave();
