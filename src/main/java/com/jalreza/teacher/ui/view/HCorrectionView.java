@@ -612,11 +612,10 @@ public class HCorrectionView extends FrameLayout implements View.OnClickListener
 
     private void doScrawlUpload()
     {
-        // setMove(false) runs before the bitmap is read and before the connection check.
+        // setMove(false) runs only once the connection check passes and the upload is sent.
         CusScrawlImageView imageView = (CusScrawlImageView) mCurrentView.getTag();
         if (imageView != null)
         {
-            imageView.setMove(false);
             Bitmap bitmap = imageView.getScrawlBitmap();
             if (bitmap != null && mMCurrentData != null)
             {
@@ -633,6 +632,7 @@ public class HCorrectionView extends FrameLayout implements View.OnClickListener
                 boolean connected = SocketManager.instance().isConnected();
                 if (CommonUtils.isNetworkConnected(getContext()) && connected)
                 {
+                    imageView.setMove(false);
                     mDialog = DialogUtils.createLoadingDialog(getContext(), "上传中");
                     RecordManager.getInstance().doUpload(mUploadInfoReq, getContext());
                 } else
@@ -731,10 +731,12 @@ public class HCorrectionView extends FrameLayout implements View.OnClickListener
                             int duration = getDuration(chronometer.getText().toString());
                             switch (duration)
                             {
-                                // At a minute or more, nothing is stopped, saved or uploaded on
-                                // release.
+                                // At a minute or more, the recording is stopped, saved and
+                                // uploaded on release.
                                 case -1:
-
+                                    mediaUtils.stopRecordSave();
+                                    mPath = mediaUtils.getTargetFilePath();
+                                    mediaSaveOnloading(mPath);
                                     break;
                                 case -2:
                                     mediaUtils.stopRecordUnSave();
