@@ -260,6 +260,7 @@ public class TelnumberView extends FrameLayout implements View.OnClickListener {
         shiWei = 0;
         temp = 0;
         zero = 0;
+        mResultSetText(temp + " " + mMaxResultStr);
     }
 
 
