@@ -57,6 +57,13 @@ public class CPaginated {
         // Out-of-range indexes wrap around. An index past the end goes to page 0, and one below 0
         // goes to the last page. With 25 records, index 2 covers 20 to 25 and index -1 becomes 2;
         // with 20 records, index -1 becomes 1.
+        if(count <= 0)
+        {
+            index = 0;
+            start = 0;
+            end = 0;
+            return;
+        }
         start = index * pageSize;
         end = (index + 1) * pageSize;
         if(end >= count)
