@@ -710,10 +710,12 @@ public class CommonUtils {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             // Builds the content URI of the existing row from its _ID.
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             // Unregistered files that exist are inserted as a new row. A missing file gives null.
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
