@@ -39,6 +39,12 @@ public class PopupMenuUtil {
         // A background lets an outside touch or back close the window on older versions.
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setOutsideTouchable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                popupWindow = null;
+            }
+        });
         popupWindow.showAsDropDown(anchor);
     }
 }
