@@ -66,6 +66,7 @@ public class SharePrefUtil {
             saveString(key, Base64.encodeToString(bos.toByteArray(), Base64.NO_WRAP));
         } catch (Exception e) {
             e.printStackTrace();
+            remove(key);
         }
     }
 
