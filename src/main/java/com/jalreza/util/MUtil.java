@@ -23,7 +23,7 @@ public class MUtil {
 			}
 
 			for (int i = 0; i < MConstants.GRADE_HIGH_FOR_DATABASE.length; i++) {
-				if (grade.equals(MConstants.GRADE_HIGH[i])) {
+				if (grade.equals(MConstants.GRADE_HIGH_FOR_DATABASE[i]) || grade.equals(MConstants.GRADE_HIGH[i])) {
 					return "高中";
 				}
 			}
