@@ -1,4 +1,4 @@
-// Stand-in server for the app's backend (tests and local runs only): password change and portrait upload (J5, J6).
+// Stand-in server for the app's backend (tests and local runs only): password change and portrait upload.
 package com.jalreza.standin;
 
 import com.jalreza.flat.system.ChangePasswordRep;

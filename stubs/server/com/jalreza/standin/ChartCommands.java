@@ -1,4 +1,4 @@
-// Stand-in server for the app's backend (tests and local runs only): scores and charts (J18, J27).
+// Stand-in server for the app's backend (tests and local runs only): scores and charts.
 package com.jalreza.standin;
 
 import com.jalreza.flat.system.QtiExamResultQuestionData;

@@ -1,4 +1,4 @@
-// Stand-in server for the app's backend (tests and local runs only): marking answer sheets (J11-J15).
+// Stand-in server for the app's backend (tests and local runs only): marking answer sheets.
 package com.jalreza.standin;
 
 import com.jalreza.flat.system.ChangeExamRep;
@@ -276,7 +276,7 @@ public class MarkingCommands {
     }
 
     /**
-     * The score scheme page (J11, "examinesWays/?id=&userId=&dev="): the exam's questions with
+     * The score scheme page ("examinesWays/?id=&userId=&dev="): the exam's questions with
      * their full marks; posting it ("save=1&q<questionId>=<marks>...") stores the marks and score
      * marking, then the page tells the app through {@code android.getResult(true)}.
      */

@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The student's side (issue 14): exercise list, doing an exercise, results and appeal, wrong-question book, mine. */
+/** The student's side: exercise list, doing an exercise, results and appeal, wrong-question book, mine. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentExerciseTest {
     @Rule

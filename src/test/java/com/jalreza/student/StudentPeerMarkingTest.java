@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The student's messages (issue 15): peer-marking tasks (J30), peer marking (J31), appeal results
- * (J32), system notices (J33). student1 (李明) has two tasks: 刘老师's Unit 1, due in two days, to
+ * The student's messages: peer-marking tasks, peer marking, appeal results, system notices.
+ * student1 (李明) has two tasks: 刘老师's Unit 1, due in two days, to
  * mark 赵芳's three answers (the second marked wrong yesterday), and 王老师's 平方根, past its
  * deadline. The message icon that opens the screen is hidden; the tests open it as its dialog does.
  */

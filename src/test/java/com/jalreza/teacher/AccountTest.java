@@ -53,8 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Accounts (issue 12): the silent re-login on the next start (J2), switching and adding accounts
- * (J3), signing out (J4), changing the password (J5), the profile and a new portrait (J6).
+ * Accounts: the silent re-login on the next start, switching and adding accounts, signing out,
+ * changing the password, the profile and a new portrait.
  * The stand-in's users: teacher 王老师 (teacher), 陈老师 (teacher2), student 李明 (student1),
  * all with password 123456.
  */

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1, logging in from the launcher: the role decides the home screen; the saved-account drop-down. */
+/** Logging in from the launcher: the role decides the home screen; the saved-account drop-down. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule

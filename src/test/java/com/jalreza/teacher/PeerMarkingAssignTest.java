@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 assign peer marking, J17 peer-marking progress (teacher3's class 3: 孙悦, 陈静, 周凯). */
+/** Assigning peer marking, peer-marking progress (teacher3's class 3: 孙悦, 陈静, 周凯). */
 @RunWith(RobolectricTestRunner.class)
 public class PeerMarkingAssignTest {
     @Rule

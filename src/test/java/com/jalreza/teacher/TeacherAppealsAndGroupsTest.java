@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 appeals, J23 class management, J24 marking groups. */
+/** Appeals, class management, marking groups. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherAppealsAndGroupsTest {
     /** ms; generous, for a busy machine */

@@ -48,8 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Teacher home (issue 7): the exercises of a day by class (J8), start/finish (J9) and delete (J10)
- * from a row, the update check (J7). The stand-in's data: yesterday 有理数的运算 (class 1, finished),
+ * Teacher home: the exercises of a day by class, start/finish and delete from a row, the update
+ * check. The stand-in's data: yesterday 有理数的运算 (class 1, finished),
  * 整式的加减 (class 2, not started), 一元一次方程 (class 1, in progress) and another teacher's
  * 数轴; three days ago 实数 and 平方根 (both finished); nothing the day between; the newest build 1.1
  * (code 2) against the app's 1.

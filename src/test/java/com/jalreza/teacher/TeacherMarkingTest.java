@@ -56,9 +56,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Teacher marking (issue 8): choosing the marking way (J11), marking sheets right/wrong or by
- * score (J12), drawing and voice comments (J13), favourite and best sheets (J14), the question
- * view (J15). The stand-in's data, yesterday's exercises of teacher: 有理数的运算 (score marking,
+ * Teacher marking: choosing the marking way, marking sheets right/wrong or by score, drawing and
+ * voice comments, favourite and best sheets, the question view.
+ * The stand-in's data, yesterday's exercises of teacher: 有理数的运算 (score marking,
  * finished: question 1 marked for both students, question 3 for 李明), 整式的加减 (way not chosen,
  * not started, no answers) and 一元一次方程 (right/wrong, in progress: 李明's question 1 marked
  * right and best, the rest unmarked); students 李明 (student1) and 赵芳 (student2).

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Scores and charts (issue 10, J18). The teacher first marks 有理数的运算 (score marking, class 1:
+ * Scores and charts. The teacher first marks 有理数的运算 (score marking, class 1:
  * 李明 and 赵芳; full marks 10, 10, 20) on the marking screen: question 2 李明 8.5, 赵芳 full;
  * question 3 赵芳 wrong. With the marks already in the data (question 1: 李明 10, 赵芳 6; question
  * 3: 李明 20) the question averages are 8, 9.25 and 10 (80%, 92.5%, 50%), the totals 38.5 and 16.
@@ -330,7 +330,7 @@ public class TeacherScoresTest {
         throw new AssertionError("no " + entry);
     }
 
-    // ---- the marking screen (issue 8's), as far as marking needs it
+    // ---- the marking screen, as far as marking needs it
 
     private void loaded() {
         app.idleUntil(() -> markingPage() != null && sheetLoaded(), 20000);

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J19/J29 exercise videos, J20 video library, J21 favourite questions. */
+/** Exercise videos, the video library, favourite questions. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAndFavouriteTest {
     private static final List<String> MINE = Arrays.asList("一元一次方程的解法", "有理数的加减混合运算", "三角形的内角和");
