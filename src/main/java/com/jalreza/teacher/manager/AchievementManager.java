@@ -11,6 +11,7 @@ import com.jalreza.teacher.common.bus.EventMessage;
 import com.jalreza.teacher.entity.MQtiExamResultQuestionDetailData;
 import com.jalreza.util.JavaToFlats;
 import com.jalreza.util.ToFlat;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.nio.ByteBuffer;
 
@@ -86,14 +87,14 @@ public class AchievementManager extends BaseManager {
         // A reply with no data entries posts 9007 without obj.
         if (length == 0||stdentreplength==null){
             EventMessage msg = EventMessage.obtainMessage();
-            msg.what = 9007;
+            msg.what = EventConstants.REQ_ONE_EXAM_ONE_STUDENT_ALL_QUSTIONS_FILD;
             EventBus.getDefault().post(msg);
             return;
         }
         // 9006 carries the parsed reply itself. Its fields are read lazily from the wrapped bytes,
         // so subscribers index data themselves.
         EventMessage msg = EventMessage.obtainMessage();
-        msg.what = 9006;
+        msg.what = EventConstants.REQ_ONE_EXAM_ONE_STUDENT_ALL_QUSTIONS_SUCCESS;
         msg.obj = stdentreplength;
         logger.d("MAchievementManager------>>>>>>>>>>>>>>", "获取学生一次考试数据成功");
         EventBus.getDefault().post(msg);

@@ -10,6 +10,7 @@ import com.jalreza.flat.system.QtiExamResultStudentReq;
 import com.jalreza.teacher.common.bus.EventMessage;
 import com.jalreza.teacher.common.model.QtiExamResultInfo;
 import com.jalreza.util.ToFlat;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.nio.ByteBuffer;
 
@@ -78,14 +79,14 @@ public class BarStudentChartListManager extends BaseManager{
         // code.
         if (length == 0 || stdentreplength == null) {
             EventMessage msg = EventMessage.obtainMessage();
-            msg.what = 3008;
+            msg.what = EventConstants.REQ_ALL_STUDENTS_EXAM_RESULT_FILD;
             EventBus.getDefault().post(msg);
             return;
         }
         // 3007 carries the whole reply, and subscribers loop over data(i) up to dataLength
         // themselves.
         EventMessage msg = EventMessage.obtainMessage();
-        msg.what = 3007;
+        msg.what = EventConstants.REQ_ALL_STUDENTS_EXAM_RESULT_SUCCESS;
         msg.obj = stdentreplength;
         EventBus.getDefault().post(msg);
     }

@@ -12,6 +12,7 @@ import com.jalreza.teacher.entity.MCustomerComplaintData;
 import com.jalreza.teacher.entity.MCustomerComplaintListReq;
 import com.jalreza.util.JavaToFlats;
 import com.jalreza.util.ToFlat;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -84,13 +85,13 @@ public class CustomerComplaintListManager extends BaseManager {
         if ((dataLength == 0) || (rep == null)) {
 
             EventMessage msg = EventMessage.obtainMessage();
-            msg.what = 3015;
+            msg.what = EventConstants.REQUEST_CUSTOMER_COMPLAINT_LIST_FILD;
             EventBus.getDefault().post(msg);
             return;
         }
 
         EventMessage msg = EventMessage.obtainMessage();
-        msg.what = 3014;
+        msg.what = EventConstants.REQUEST_CUSTOMER_COMPLAINT_LIST_SUCCESS;
 
         // Rows are copied into beans before posting, so subscribers get independent objects rather
         // than FlatBuffers views over the packet's bytes.

@@ -13,6 +13,7 @@ import com.jalreza.teacher.entity.MMtMediaListReq;
 import com.jalreza.teacher.utils.Logger;
 import com.jalreza.util.JavaToFlats;
 import com.jalreza.util.ToFlat;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -87,13 +88,13 @@ public class MediaListManager extends BaseManager {
 
         if (length != 0 && rep != null) {
             EventMessage favQuestionListRep = EventMessage.obtainMessage();
-            favQuestionListRep.what = 3012;
+            favQuestionListRep.what = EventConstants.REQUEST_VEDIO_LIST_SUCCESS;
             List<MMtMediaData> list = turnToJavaBean(rep);
             favQuestionListRep.obj = list;
             EventBus.getDefault().post(favQuestionListRep);
         } else {
             EventMessage FavQuestionListRep = EventMessage.obtainMessage();
-            FavQuestionListRep.what = 3013;
+            FavQuestionListRep.what = EventConstants.REQUEST_VEDIO_LIST_FILD;
             EventBus.getDefault().post(FavQuestionListRep);
         }
     }

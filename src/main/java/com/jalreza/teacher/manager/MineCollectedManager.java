@@ -12,6 +12,7 @@ import com.jalreza.teacher.entity.MFavQuestionListRep;
 import com.jalreza.teacher.entity.MFavQuestionListReq;
 import com.jalreza.util.JavaToFlats;
 import com.jalreza.util.ToFlat;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -84,13 +85,13 @@ public class MineCollectedManager extends BaseManager {
 
         if (length != 0 && rep != null) {
             EventMessage favQuestionListRep = EventMessage.obtainMessage();
-            favQuestionListRep.what = 3010;
+            favQuestionListRep.what = EventConstants.MINE_COLLECTED_LIST_SUCCESS;
             List<MFavQuestionListRep> list = turnToJavaBean(rep);
             favQuestionListRep.obj = list;
             EventBus.getDefault().post(favQuestionListRep);
         } else {
             EventMessage FavQuestionListRep = EventMessage.obtainMessage();
-            FavQuestionListRep.what = 3011;
+            FavQuestionListRep.what = EventConstants.MINE_COLLECTED_LIST_FILD;
             EventBus.getDefault().post(FavQuestionListRep);
         }
     }

@@ -11,6 +11,7 @@ import com.jalreza.teacher.common.bus.EventMessage;
 import com.jalreza.teacher.entity.ReqArgumentEntity;
 import com.jalreza.util.JavaToFlats;
 import com.jalreza.util.ToFlat;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.nio.ByteBuffer;
 
@@ -87,12 +88,12 @@ public class PieChartListManager extends BaseManager {
         if (dataLength == 0 || studentRep == null) {
             logger.d("ChartManager------>>>>>>>>>>>>>>","获取pIECHart数据失败");
             EventMessage eventMessage = EventMessage.obtainMessage();
-            eventMessage.what = 3005;//回调的标识
+            eventMessage.what = EventConstants.REQ_PIE_CHART_FILD;//回调的标识
             EventBus.getDefault().post(eventMessage);
             return;
         }
         EventMessage eventMessage = EventMessage.obtainMessage();
-        eventMessage.what = 3004;//回调的标识
+        eventMessage.what = EventConstants.REQ_PIE_CHART_SUCCESS;//回调的标识
         eventMessage.obj = studentRep;
         logger.d("ChartManager------>>>>>>>>>>>>>>","获取pIECHart数据成功");
         EventBus.getDefault().post(eventMessage);

@@ -10,6 +10,7 @@ import com.jalreza.flat.system.ChangePasswordReq;
 import com.jalreza.teacher.common.bus.EventMessage;
 import com.jalreza.util.JavaToFlats;
 import com.jalreza.util.ToFlat;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.nio.ByteBuffer;
 
@@ -82,11 +83,11 @@ public class PwdSettingManager extends BaseManager {
         // reply in obj, so subscribers can read it.
         if (ret > 0) {
             EventMessage eventMessage = EventMessage.obtainMessage();
-            eventMessage.what = 9001;//回调的标识
+            eventMessage.what = EventConstants.PASSWORD_SETTING_SUCCESS;//回调的标识
             EventBus.getDefault().post(eventMessage);
         } else {
             EventMessage eventMessage = EventMessage.obtainMessage();
-            eventMessage.what = 9002;//回调的标识
+            eventMessage.what = EventConstants.PASSWORD_SETTING_FILD;//回调的标识
             eventMessage.obj = changePasswordRep;
             EventBus.getDefault().post(eventMessage);
         }

@@ -23,6 +23,7 @@ import com.jalreza.teacher.ui.view.DialogUtils;
 import com.jalreza.teacher.ui.view.XListView;
 import com.jalreza.teacher.utils.CommonUtils;
 import com.jalreza.teacher.utils.NetStateUtils;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +222,7 @@ public class StuAppealResultFragment extends BaseFragment {
                 break;
 
             //列表成功
-            case 3014:
+            case EventConstants.REQUEST_CUSTOMER_COMPLAINT_LIST_SUCCESS:
                 List<MCustomerComplaintData> rep= (List<MCustomerComplaintData>)msg.obj;
                 // A load-more response is appended as received.
                 if (isLoadMore) {
@@ -245,7 +246,7 @@ public class StuAppealResultFragment extends BaseFragment {
                 onLoad();
                 break;
             //列表失败，有异常
-            case 3015:
+            case EventConstants.REQUEST_CUSTOMER_COMPLAINT_LIST_FILD:
                 // When offline, a toast is shown and the dialog and the pull states are closed.
                 if (NetStateUtils.isNetworkConnected(getContext())) {
                     //网络正常进到此处说明后台异常

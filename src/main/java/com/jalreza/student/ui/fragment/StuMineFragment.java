@@ -30,6 +30,7 @@ import com.jalreza.teacher.utils.AppVersionUtils;
 import com.jalreza.teacher.utils.BackHandlerHelper;
 import com.jalreza.teacher.utils.MyUpdateAppUtils;
 import com.jalreza.util.JavaToFlats;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import customview.ConfirmDialog;
 
@@ -311,7 +312,7 @@ public class StuMineFragment extends BaseFragment implements View.OnClickListene
                 }
 
                 break;
-            case 9004://刷新用户信息
+            case EventConstants.SWITCH_ACCOUNT_SUCCESSFUL://刷新用户信息
                 // The views are null until initView has run.
                 if (iv_stu_mine_fragment_head_pic == null) {
                     break;

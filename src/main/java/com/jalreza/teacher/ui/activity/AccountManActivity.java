@@ -35,6 +35,7 @@ import com.jalreza.teacher.utils.AppManager;
 import com.jalreza.teacher.utils.LoginErrorTipUtils;
 import com.jalreza.teacher.utils.SharePrefUtil;
 import com.jalreza.teacher.utils.UserInfoCacheUtils;
+import com.jalreza.teacher.common.constans.EventConstants;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
@@ -306,7 +307,7 @@ public class AccountManActivity extends BaseActivity {
 		// subscribers an account switch happened.
 		AppManager.getAppManager().finishAllActivity();
 		EventMessage eventMessage = EventMessage.obtainMessage();
-		eventMessage.what = 9004;
+		eventMessage.what = EventConstants.SWITCH_ACCOUNT_SUCCESSFUL;
 		EventBus.getDefault().post(eventMessage);
 		if (changedUser.getRole() == 1) {
 
@@ -409,7 +410,7 @@ public class AccountManActivity extends BaseActivity {
 	public void onEventMainThread(EventMessage eventMessage) {
 		switch (eventMessage.what) {
 
-			case 9005: {//重新加载用户数据
+			case EventConstants.UPDATEE_HEAD_PIC_SUCCESS: {//重新加载用户数据
 				// Reloads only for role 3; the case falls through to default, which only breaks.
 				if (currentUser.getRole() == 3) {
 					imServiceConnector.getMyService().getLoginCacheManager().getUserData(this);

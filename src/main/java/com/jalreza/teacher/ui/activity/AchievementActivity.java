@@ -50,6 +50,7 @@ import com.jalreza.teacher.utils.CommonUtils;
 import com.jalreza.teacher.utils.NetStateUtils;
 import com.jalreza.util.JavaToFlats;
 import com.jalreza.util.MConstants;
+import com.jalreza.teacher.common.constans.EventConstants;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
@@ -434,7 +435,7 @@ public class AchievementActivity extends BaseActivity {
     public void handleEventMsg(EventMessage msg) {
         DialogUtils.closeDialog(mDialog);
         switch (msg.what) {
-            case 9006:
+            case EventConstants.REQ_ONE_EXAM_ONE_STUDENT_ALL_QUSTIONS_SUCCESS:
                 resultQuestionDetailRep = (QtiExamResultStudentDetailRep) msg.obj;
                 String result = resultQuestionDetailRep != null ? resultQuestionDetailRep.result() : null;
                 if (resultQuestionDetailRep != null && resultQuestionDetailRep.dataLength() != 0) {
@@ -467,10 +468,10 @@ public class AchievementActivity extends BaseActivity {
                 // The guide is shown after every 9006 reply, even an empty one.
                 initGuide();
                 break;
-            case 9007:
+            case EventConstants.REQ_ONE_EXAM_ONE_STUDENT_ALL_QUSTIONS_FILD:
                 Toast.makeText(this, "请求数据失败，请重试！", Toast.LENGTH_SHORT).show();
                 break;
-            case 9008:
+            case EventConstants.REQ_ONE_EXAM_ONE_STUDENT_ALL_QUSTIONS_ERR:
                 CommonUtils.showToast(AchievementActivity.this, "网络链接异常 加载失败...");
                 break;
 

@@ -33,6 +33,7 @@ import com.jalreza.teacher.ui.view.CircleImageView;
 import com.jalreza.teacher.ui.view.SingleChoiceDialog;
 import com.jalreza.teacher.ui.view.TopBarView;
 import com.jalreza.teacher.utils.BitmapUtil;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -487,7 +488,7 @@ public class BaseInformationActivity extends BaseActivity implements View.OnClic
         userInfos.add(userInfo);
         DBManager.instance().syncUserDataList(userInfos);
         // Subscribers listening for the integer 9005 are told the portrait changed.
-        EventBus.getDefault().post(9005);
+        EventBus.getDefault().post(EventConstants.UPDATEE_HEAD_PIC_SUCCESS);
     }
 
 // ===============================更换头像方法=======================================

@@ -25,6 +25,7 @@ import com.jalreza.teacher.ui.view.XListView;
 import com.jalreza.teacher.utils.CommonUtils;
 import com.jalreza.teacher.utils.NetStateUtils;
 import com.jalreza.util.MConstants;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,7 +231,7 @@ public class ComplaintHandlingActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEventMsg(EventMessage msg) {
         switch (msg.what) {
-            case 3014: {// 家长投诉列表
+            case EventConstants.REQUEST_CUSTOMER_COMPLAINT_LIST_SUCCESS: {// 家长投诉列表
                 List<MCustomerComplaintData> rep = (List<MCustomerComplaintData>) msg.obj;
                 // On load-more the rows are appended. Otherwise the old rows are dropped first, so
                 // a null or empty reply leaves the list empty and the empty view shows.
@@ -248,7 +249,7 @@ public class ComplaintHandlingActivity extends BaseActivity {
                 onLoad();
                 break;
             }
-            case 3015:
+            case EventConstants.REQUEST_CUSTOMER_COMPLAINT_LIST_FILD:
                 if (!NetStateUtils.isNetworkConnected(this)) {
                     CommonUtils.showToast(ComplaintHandlingActivity.this, "网络链接异常 加载失败...");
                     isLoadMore = false;
@@ -290,7 +291,7 @@ public class ComplaintHandlingActivity extends BaseActivity {
                 CommonUtils.showToast(ComplaintHandlingActivity.this, complaintRep.err().errMsg());
 
                 break;
-            case 3017:
+            case EventConstants.REFRESH_CUSTOMER_COMPLAINT_LIST:
             loadData(start, end);
 
             break;

@@ -32,6 +32,7 @@ import com.jalreza.teacher.ui.view.XListView;
 import com.jalreza.teacher.utils.CommonUtils;
 import com.jalreza.teacher.utils.NetStateUtils;
 import com.jalreza.util.JavaToFlats;
+import com.jalreza.teacher.common.constans.EventConstants;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
@@ -400,7 +401,7 @@ public class MineCollectedActivity extends BaseActivity implements View.OnClickL
         // dialog.
         DialogUtils.closeDialog(mDialog);
         switch (msg.what) {
-            case 3010:
+            case EventConstants.MINE_COLLECTED_LIST_SUCCESS:
                 // The 3010 message carries the server's FavQuestionListRep in msg.obj.
                 com.jalreza.flat.system.FavQuestionListRep rep = (com.jalreza.flat.system.FavQuestionListRep) msg.obj;
                 if (isLoadMore) {
@@ -433,7 +434,7 @@ public class MineCollectedActivity extends BaseActivity implements View.OnClickL
                 }
                 onLoad();
                 break;
-            case 3011:
+            case EventConstants.MINE_COLLECTED_LIST_FILD:
                 // During load-more, 3011 only shows a toast and keeps the rows already listed.
                 if (isLoadMore) {
                     isLoadMore = false;

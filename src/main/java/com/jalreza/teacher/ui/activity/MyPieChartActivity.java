@@ -53,6 +53,7 @@ import com.jalreza.teacher.ui.view.DialogUtils;
 import com.jalreza.teacher.ui.view.TopBarView;
 import com.jalreza.teacher.utils.CommonUtils;
 import com.jalreza.teacher.utils.NetStateUtils;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -433,7 +434,7 @@ public class MyPieChartActivity extends BaseActivity implements OnChartValueSele
         // Closes the loading dialog for every message, whether it reports success or failure.
         DialogUtils.closeDialog(dialog);
         switch (msg.what) {
-            case 3004:
+            case EventConstants.REQ_PIE_CHART_SUCCESS:
                 resultQuestionDetailRep = (QtiExamResultQuestionDetailRep) msg.obj;
                 List<MQtiExamResultQuestionDetailData> datas = getDatas(resultQuestionDetailRep);
                 if (datas != null && datas.size() != 0) {
@@ -446,10 +447,10 @@ public class MyPieChartActivity extends BaseActivity implements OnChartValueSele
                 // The guide is shown only after a successful response.
                 initGuide();
                 break;
-            case 3005:
+            case EventConstants.REQ_PIE_CHART_FILD:
                 Toast.makeText(this, "请求数据失败，请重试！", Toast.LENGTH_SHORT).show();
                 break;
-            case 3006:
+            case EventConstants.REQ_PIE_CHART_ERR:
                 CommonUtils.showToast(this, "网络链接异常 加载失败...");
                 break;
         }

@@ -47,6 +47,7 @@ import com.jalreza.teacher.ui.view.TopBarView;
 import com.jalreza.teacher.utils.CommonUtils;
 import com.jalreza.teacher.utils.NetStateUtils;
 import com.jalreza.util.JavaToFlats;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -259,7 +260,7 @@ public class MyStudentBarChartActivity extends BaseActivity implements OnChartVa
         // Every reply closes the loading dialog, whether it succeeded or failed.
         DialogUtils.closeDialog(dialog);
         switch (msg.what) {
-            case 3007:
+            case EventConstants.REQ_ALL_STUDENTS_EXAM_RESULT_SUCCESS:
                 QtiExamResultStudentRep resultStudentRep = (QtiExamResultStudentRep) msg.obj;
                 Log.d(TAG, "handleEventMsg: " + resultStudentRep.questionCount());
                 resultStudentDatas = getDatas(resultStudentRep);
@@ -272,10 +273,10 @@ public class MyStudentBarChartActivity extends BaseActivity implements OnChartVa
                     DBManager.instance().syncTeacherChartStuDetailList(infos);
                 }
                 break;
-            case 3008:
+            case EventConstants.REQ_ALL_STUDENTS_EXAM_RESULT_FILD:
                 Toast.makeText(this, "请求数据失败，请重试！", Toast.LENGTH_SHORT).show();
                 break;
-            case 3009:
+            case EventConstants.REQ_ALL_STUDENTS_EXAM_RESULT_ERR:
                 CommonUtils.showToast(this, "网络链接异常 加载失败...");
                 break;
             default:

@@ -30,6 +30,7 @@ import com.jalreza.teacher.ui.view.DialogUtils;
 import com.jalreza.teacher.ui.view.TopBarView;
 import com.jalreza.teacher.utils.AppManager;
 import com.jalreza.teacher.utils.CommonUtils;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,7 +284,7 @@ public class PassWordSettingActivity extends BaseActivity {
         switch (msg.what) {
             // On success, the saved auto-login and password are cleared so the next start requires
             // a fresh login.
-            case 9001:
+            case EventConstants.PASSWORD_SETTING_SUCCESS:
                 Toast.makeText(this, "新密码设置成功，请重新登录！！", Toast.LENGTH_SHORT).show();
                 // 清空登录缓存
                 UserData userData = DBManager.instance().queryUserDataWithLoginName(currentUser.getLoginName());
@@ -310,7 +311,7 @@ public class PassWordSettingActivity extends BaseActivity {
                 startActivity(intent);
                 AppManager.getAppManager().finishAllActivity();
                 break;
-            case 9002://修改密码失败
+            case EventConstants.PASSWORD_SETTING_FILD://修改密码失败
                 // A failure reply carries a ChangePasswordRep in msg.obj, and its error message is
                 // shown as is.
                 ChangePasswordRep changePasswordRep = (ChangePasswordRep) msg.obj;

@@ -24,6 +24,7 @@ import com.jalreza.teacher.ui.utils.NoDoubleClickListener;
 import com.jalreza.teacher.ui.view.CircleImageView;
 import com.jalreza.teacher.ui.view.ReasonsForRefusalDialog;
 import com.jalreza.util.MConstants;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.util.List;
 
@@ -75,7 +76,7 @@ public class ComplaintHandlingAdapter extends SuperAdapter<MCustomerComplaintDat
                     sendRefusalReason(null, item, MConstants.QUESTION_ANSWER_IS_RIGHT);
                     // The integer event is posted right after the request call returns, on the
                     // same click.
-                    EventBus.getDefault().post(3017);
+                    EventBus.getDefault().post(EventConstants.REFRESH_CUSTOMER_COMPLAINT_LIST);
                 }
             });
             tv_appeal_refuse.setOnClickListener(new NoDoubleClickListener() {

@@ -34,6 +34,7 @@ import com.jalreza.teacher.utils.AppVersionUtils;
 import com.jalreza.teacher.utils.BackHandlerHelper;
 import com.jalreza.teacher.utils.MyUpdateAppUtils;
 import com.jalreza.util.JavaToFlats;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import customview.ConfirmDialog;
 
@@ -286,7 +287,7 @@ public class FourthFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
 
-            case 9004:
+            case EventConstants.SWITCH_ACCOUNT_SUCCESSFUL:
                 if (civ_mine_head == null) {
                     break;
                 }

@@ -37,6 +37,7 @@ import com.jalreza.teacher.ui.view.DialogUtils;
 import com.jalreza.teacher.ui.view.XListView;
 import com.jalreza.teacher.utils.CommonUtils;
 import com.jalreza.teacher.utils.NetStateUtils;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -314,7 +315,7 @@ public class SecondFragment extends BaseFragment {
     public void handleEventMsg(EventMessage msg) {
         DialogUtils.closeDialog(mDialog);
         switch (msg.what) {
-            case 3012:
+            case EventConstants.REQUEST_VEDIO_LIST_SUCCESS:
                 isLoad = false;
                 List<MMtMediaData> mediaDatas = (List<MMtMediaData>) msg.obj;
                 // Load-more results are appended. Otherwise the list is replaced by the received
@@ -334,7 +335,7 @@ public class SecondFragment extends BaseFragment {
                 break;
             // 3013 while online ends paging with a toast, or on a fresh load empties the list so
             // the empty view appears.
-            case 3013:
+            case EventConstants.REQUEST_VEDIO_LIST_FILD:
                 if (NetStateUtils.isNetworkConnected(getActivity())) {
                     if (isLoadMore) {
                         isLoadMore = false;

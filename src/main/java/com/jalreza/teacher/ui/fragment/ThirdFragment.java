@@ -30,6 +30,7 @@ import com.jalreza.teacher.ui.view.TopBarView;
 import com.jalreza.teacher.ui.view.XListView;
 import com.jalreza.teacher.utils.CommonUtils;
 import com.jalreza.teacher.utils.NetStateUtils;
+import com.jalreza.teacher.common.constans.EventConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,7 +269,7 @@ public class ThirdFragment extends BaseFragment {
     public void handleEventMsg(EventMessage msg) {
         DialogUtils.closeDialog(mDialog);
         switch (msg.what) {
-            case 3010://获取收藏题目
+            case EventConstants.MINE_COLLECTED_LIST_SUCCESS://获取收藏题目
                 isLoad = false;
                 List<MFavQuestionListRep> obj = (List<MFavQuestionListRep>) msg.obj;
                 // After a load-more the rows are appended. Any other reply replaces the whole
@@ -291,7 +292,7 @@ public class ThirdFragment extends BaseFragment {
                 }
                 onLoad();
                 break;
-            case 3011:
+            case EventConstants.MINE_COLLECTED_LIST_FILD:
                 if (NetStateUtils.isNetworkConnected(getActivity())) {
                     // When the network is up, this reply after a load-more only triggers a toast;
                     // otherwise the list is emptied.
