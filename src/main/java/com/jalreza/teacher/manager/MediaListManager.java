@@ -87,15 +87,15 @@ public class MediaListManager extends BaseManager {
         int length = rep.dataLength();
 
         if (length != 0 && rep != null) {
-            EventMessage favQuestionListRep = EventMessage.obtainMessage();
-            favQuestionListRep.what = EventConstants.REQUEST_VEDIO_LIST_SUCCESS;
+            EventMessage mediaListRep = EventMessage.obtainMessage();
+            mediaListRep.what = EventConstants.REQUEST_VEDIO_LIST_SUCCESS;
             List<MMtMediaData> list = turnToJavaBean(rep);
-            favQuestionListRep.obj = list;
-            EventBus.getDefault().post(favQuestionListRep);
+            mediaListRep.obj = list;
+            EventBus.getDefault().post(mediaListRep);
         } else {
-            EventMessage FavQuestionListRep = EventMessage.obtainMessage();
-            FavQuestionListRep.what = EventConstants.REQUEST_VEDIO_LIST_FILD;
-            EventBus.getDefault().post(FavQuestionListRep);
+            EventMessage mediaListRep = EventMessage.obtainMessage();
+            mediaListRep.what = EventConstants.REQUEST_VEDIO_LIST_FILD;
+            EventBus.getDefault().post(mediaListRep);
         }
     }
 
