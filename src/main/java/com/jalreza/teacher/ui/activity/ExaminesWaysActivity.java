@@ -96,9 +96,7 @@ public class ExaminesWaysActivity extends CustomActivity {
                 // navigation, not the first login.
                 saveCookies(url);
                 // A new loading dialog opens per page start; it closes on finish or on error.
-                if (mDialog != null) {
-                    DialogUtils.closeDialog(mDialog);
-                }
+                DialogUtils.closeDialog(mDialog);
                 mDialog = DialogUtils.createLoadingDialog(ExaminesWaysActivity.this, "加载中");
             }
 

@@ -37,10 +37,8 @@ public class LookTopicActivity extends CustomActivity {
 
     @Override
     protected void onDestroy() {
+        DialogUtils.closeDialog(mDialog);
         // The null check covers teardown before initViews has assigned the WebView.
-        if (mDialog != null) {
-            DialogUtils.closeDialog(mDialog);
-        }
         if (mWebView != null) {
             mWebView.removeAllViews();
             mWebView.destroy();
@@ -138,9 +136,7 @@ public class LookTopicActivity extends CustomActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 saveCookies(url);
-                if (mDialog != null) {
-                    DialogUtils.closeDialog(mDialog);
-                }
+                DialogUtils.closeDialog(mDialog);
                 mDialog = DialogUtils.createLoadingDialog(LookTopicActivity.this, "加载中");
             }
 
