@@ -967,15 +967,11 @@ public class CustomCorrView extends FrameLayout implements View.OnClickListener 
                         }
                         int duration_result = getDuration(chronometer.getText().toString());
                         switch (duration_result) {
-                            case -1:
-                                mediaUtils.stopRecordSave();
-                                mPath = mediaUtils.getTargetFilePath();
-                                mediaSaveOnloading(mPath);
-                                break;
                             case -2:
                                 mediaUtils.stopRecordUnSave();
                                 Toast.makeText(getContext(), "时间太短", Toast.LENGTH_SHORT).show();
                                 break;
+                            // a second or more, a minute or more (-1) too: stopped, saved and uploaded
                             default:
                                 mediaUtils.stopRecordSave();
                                 mPath = mediaUtils.getTargetFilePath();

@@ -731,18 +731,13 @@ public class HCorrectionView extends FrameLayout implements View.OnClickListener
                             int duration = getDuration(chronometer.getText().toString());
                             switch (duration)
                             {
-                                // At a minute or more, the recording is stopped, saved and
-                                // uploaded on release.
-                                case -1:
-                                    mediaUtils.stopRecordSave();
-                                    mPath = mediaUtils.getTargetFilePath();
-                                    mediaSaveOnloading(mPath);
-                                    break;
                                 case -2:
                                     mediaUtils.stopRecordUnSave();
                                     Toast.makeText(getContext(), "时间太短", Toast.LENGTH_SHORT).show();
                                     mAMenu.closeMenu();
                                     break;
+                                // A second or more, a minute or more (-1) too: the recording is
+                                // stopped, saved and uploaded on release.
                                 default:
                                     mediaUtils.stopRecordSave();
                                     mPath = mediaUtils.getTargetFilePath();
