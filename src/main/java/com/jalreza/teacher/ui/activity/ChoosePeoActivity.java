@@ -149,10 +149,7 @@ public class ChoosePeoActivity extends CustomActivity implements View.OnClickLis
                             String currentTime = formatter.format(new Date());//当前时间格式化
                             String year = currentTime.substring(0, 4);//获取当前年份
                             String format = formatter.format(myFmt2.parse(year + "-" + date));
-                            // Only the first "1970" in the text changes. With the yyyy-MM-dd
-                            // layout that is always the year field.
-                            String toDate = format.replace("1970", year);//替换当前年份
-                            long startDate = formatter.parse(toDate).getTime();//时间转换戳
+                            long startDate = formatter.parse(format).getTime();//时间转换戳
                             long endDate = formatter.parse(currentTime).getTime();
                             // The picked time has 00 seconds while now keeps its seconds. A pick
                             // in the current minute is therefore rejected once that minute has
