@@ -693,11 +693,8 @@ public class DBManager extends BaseManager{
 				add.add(teacherChartExamResultInfo);
 			} else {
 				//已存在，需要更新
-				unique.setPaperId(teacherChartExamResultInfo.getPaperId());
-				unique.setRightCount(teacherChartExamResultInfo.getRightCount());
-				unique.setWrongCount(teacherChartExamResultInfo.getWrongCount());
-				unique.setNoAnswerCount(teacherChartExamResultInfo.getNoAnswerCount());
-				upDate.add(unique);
+				teacherChartExamResultInfo.setId(unique.getId());
+				upDate.add(teacherChartExamResultInfo);
 			}
 		}
 		// The lookups above ran synchronously. The insert and update are queued separately and
@@ -839,14 +836,8 @@ public class DBManager extends BaseManager{
 				add.add(teacherChartStuDetailInfo);
 			} else {
 				//已存在，需要更新
-				unique.setPaperId(teacherChartStuDetailInfo.getPaperId());
-				unique.setClassType(teacherChartStuDetailInfo.getClassType());
-				unique.setRightCount(teacherChartStuDetailInfo.getRightCount());
-				unique.setDuration(teacherChartStuDetailInfo.getDuration());
-				unique.setStudentName(teacherChartStuDetailInfo.getStudentName());
-				unique.setYear(teacherChartStuDetailInfo.getYear());
-				unique.setQuestionCount(teacherChartStuDetailInfo.getQuestionCount());
-				upDate.add(unique);
+				teacherChartStuDetailInfo.setId(unique.getId());
+				upDate.add(teacherChartStuDetailInfo);
 			}
 		}
 		// Same split as the other sync methods: the lookups run on the caller's thread, and the
@@ -998,12 +989,8 @@ public class DBManager extends BaseManager{
 				add.add(teacherOneQuestionAllStudentInfo);
 			} else {
 				//已存在，需要更新
-				unique.setYear(teacherOneQuestionAllStudentInfo.getYear());
-				unique.setStudentName(teacherOneQuestionAllStudentInfo.getStudentName());
-				unique.setClassType(teacherOneQuestionAllStudentInfo.getClassType());
-				unique.setPortrait(teacherOneQuestionAllStudentInfo.getPortrait());
-				unique.setState(teacherOneQuestionAllStudentInfo.getState());
-				upDate.add(unique);
+				teacherOneQuestionAllStudentInfo.set_id(unique.get_id());
+				upDate.add(teacherOneQuestionAllStudentInfo);
 			}
 		}
 		// Same split as the other sync methods: the lookups run on the caller's thread, and the
