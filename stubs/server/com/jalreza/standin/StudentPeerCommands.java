@@ -123,8 +123,8 @@ public class StudentPeerCommands {
 
     /**
      * Stores the logged-in student's peer mark on a sheet of its task, replacing an earlier one.
-     * The app sends the exam's id as ratingTaskId, so the task is the student's of that exam. Only
-     * sheets the task gives and only until its deadline; ret 1 with the ids, or 0 with err.
+     * The task is found by its ratingTaskId and must be the student's. Only sheets the task gives
+     * and only until its deadline; ret 1 with the ids, or 0 with err.
      */
     @Command(178)
     public int save(Call c) {
@@ -145,7 +145,7 @@ public class StudentPeerCommands {
         RatingTask task = null;
         boolean given = false;
         for (RatingTask t : server.data.ratingTasks) {
-            if (err == 0 && String.valueOf(t.examId).equals(req.examId().trim()) && Long.valueOf(t.studentId).equals(marker)) {
+            if (err == 0 && String.valueOf(t.ratingTaskId).equals(trim(req.ratingTaskId())) && Long.valueOf(t.studentId).equals(marker)) {
                 task = t;
                 for (TaskQuestion tq : t.questions) {
                     given |= String.valueOf(tq.questionId).equals(req.questionId().trim())

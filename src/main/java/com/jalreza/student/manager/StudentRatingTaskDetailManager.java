@@ -99,7 +99,7 @@ public class StudentRatingTaskDetailManager extends BaseManager {
         List<QtiExamStudentSheetInfo> list = new ArrayList<>();
         for (int i = 0; i < obj.dataLength(); i++) {
             QtiExamStudentSheetInfo data = new QtiExamStudentSheetInfo();
-            data.setRatingTaskId(JavaToFlats.toLong(obj.data(i).examId()));
+            data.setRatingTaskId(JavaToFlats.toLong(obj.data(i).ratingTaskId()));
             data.setExamid(JavaToFlats.toLong(obj.data(i).examId()));
             data.setPaperId(JavaToFlats.toLong(obj.data(i).paperId()));
             data.setQuestionId(JavaToFlats.toLong(obj.data(i).questionId()));
