@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,10 +27,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalreza.standin.StandInData;
+import com.jalreza.teacher.common.model.LookTopicReq;
 import com.jalreza.teacher.common.model.QtiExamStudentSheetInfo;
 import com.jalreza.teacher.common.record.MediaUtils;
 import com.jalreza.teacher.manager.QtiExamStateManager;
 import com.jalreza.teacher.ui.activity.ChooseExamStateActivity;
+import com.jalreza.teacher.ui.activity.CorrectionActivity;
 import com.jalreza.teacher.ui.activity.ExaminesWaysActivity;
 import com.jalreza.teacher.ui.activity.HCorrectionActivity;
 import com.jalreza.teacher.ui.activity.LookTopicActivity;
@@ -360,6 +364,19 @@ public class TeacherMarkingTest {
         assertEquals(app.server().httpBase() + "questionPreview/?customerId=1001&questionId=5002&scId=1&examId=3001&paperId=4001",
                 shadowOf((WebView) topic.findViewById(R.id.loogk_topic_webview)).getLastLoadedUrl());
         assertTrue(app.screen(topic).contains("查看题目"));
+    }
+
+    @Test
+    public void portraitMarkingShowsEachQuestionAsATab() {
+        home();
+        LookTopicReq exam = new LookTopicReq();
+        exam.setExamId(3001);
+        main.startActivity(new Intent(main, CorrectionActivity.class).putExtra(CorrectionActivity.EXAMID, exam));
+        CorrectionActivity portrait = app.next(main);
+        TabLayout tabs = portrait.findViewById(R.id.correc_tabs);
+        app.idleUntil(() -> tabs.getTabCount() > 0, 20000);
+        assertEquals("1", tabs.getTabAt(0).getText().toString());
+        assertTrue(text(R.id.correc_tv_classtype, portrait).endsWith("1班"));
     }
 
     // ---- what the user does and sees

@@ -35,6 +35,7 @@ import com.jalreza.teacher.service.MyService;
 import com.jalreza.teacher.ui.adapter.CorrecPagerAdapter;
 import com.jalreza.teacher.ui.view.DialogUtils;
 import com.jalreza.teacher.ui.view.NoScrollViewPager;
+import com.jalreza.teacher.utils.CommonUtils;
 import com.jalreza.teacher.utils.SharePrefUtil;
 
 import java.lang.reflect.Field;
@@ -44,10 +45,12 @@ import java.util.Map;
 import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows an exam's answer sheets grouped by Integer key, with one ViewPager page per key and tabs
- * bound to the pages. The data arrives later through disposeRepData.
+ * bound to the pages. The data arrives later, as the what=99 event, through disposeRepData.
  */
 public class CorrectionActivity extends CustomActivity implements View.OnClickListener {
     public static final String EXAMID = "CORRECTIONACTIVITY_EXAMID";
@@ -83,6 +86,7 @@ public class CorrectionActivity extends CustomActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Pairs with connect in initData.
         imServiceConnector.disconnect(this);
         if (mCorrecPagerAdapter != null) {
@@ -352,6 +356,26 @@ public class CorrectionActivity extends CustomActivity implements View.OnClickLi
             SharePrefUtil.create(CorrectionActivity.this).saveInt("CURRENT_POSITION", position);
         }
     };
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleEventMsg(EventMessage msg) {
+        switch (msg.what) {
+            case 103:
+                CommonUtils.showToast(this, "网络异常...");
+                DialogUtils.closeDialog(mDialog);
+                break;
+            case 100:
+                CommonUtils.showToast(this, "没有数据");
+                DialogUtils.closeDialog(mDialog);
+                break;
+            case 99:
+                disposeRepData((Map<Integer, List<QtiExamStudentSheetInfo>>) msg.obj);
+                DialogUtils.closeDialog(mDialog);
+                break;
+            default:
+                break;
+        }
+    }
 
     /**
      * Keeps the map, builds the pages and binds the tabs. The class label comes from the first key
