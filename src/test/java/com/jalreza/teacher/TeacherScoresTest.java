@@ -3,6 +3,7 @@ package com.jalreza.teacher;
 import static com.jalreza.teacher.AppRule.currentPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,11 @@ public class TeacherScoresTest {
         assertEquals(3, stored(() -> DBManager.instance().queryTeacherOneExamOneStudentDetailListByExamId("3003", "2001"), 3).size());
 
         AdapterView<?> grid = result.findViewById(R.id.gv_achievement);
+        // the wrong answer's cell, reused for a right one, looks like a right one's own cell
+        TextView right = grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_item_recyclerview_achievement);
+        TextView reused = grid.getAdapter().getView(0, grid.getAdapter().getView(1, null, grid), grid).findViewById(R.id.tv_item_recyclerview_achievement);
+        assertEquals(right.getCurrentTextColor(), reused.getCurrentTextColor());
+        assertNull(reused.getBackground());
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         AnswerActivity answer = app.next(result);
         assertEquals(app.server().httpBase() + "questionPreview/?customerId=1001&questionId=5006&scId=1&examId=3003&paperId=4003&studentId=2001",

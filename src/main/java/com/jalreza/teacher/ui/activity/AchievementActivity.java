@@ -582,8 +582,8 @@ public class AchievementActivity extends BaseActivity {
 
     /**
      * The grid numbers questions from 1. Wrong answers get red text with the error background, and
-     * unanswered ones get orange text with the not-done background. Right answers keep the
-     * layout's default look.
+     * unanswered ones get orange text with the not-done background. Right answers get the
+     * layout's default look back (green text, no background), as a reused cell may be styled.
      */
     public void setAdapter(List<MQtiExamResultStudentDetailData> mQtiExamResultStudentDetailData) {
         gridView.setAdapter(new CommonAdapter<MQtiExamResultStudentDetailData>(this, R.layout.item_recyclerview_achievement, mQtiExamResultStudentDetailData) {
@@ -598,7 +598,8 @@ public class AchievementActivity extends BaseActivity {
                     holder.setTextColor(R.id.tv_item_recyclerview_achievement, Color.parseColor("#f89d00"));
                     holder.setBackgroundRes(R.id.tv_item_recyclerview_achievement, R.mipmap.achievement_didnotdo);
                 } else if (Integer.parseInt(item.getState()) == MConstants.STATE_OF_QUESTION_STUDENT_DETAIL_RIGHT) {
-
+                    holder.setTextColor(R.id.tv_item_recyclerview_achievement, Color.parseColor("#43A047"));
+                    holder.setBackgroundRes(R.id.tv_item_recyclerview_achievement, 0);
                 }
             }
         });
